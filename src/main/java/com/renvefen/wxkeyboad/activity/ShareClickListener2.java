@@ -1,0 +1,39 @@
+package com.renvefen.wxkeyboad.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.renvefen.wxkeyboad.R;
+import com.renvefen.wxkeyboad.custom.ShareDialog;
+import com.renvefen.wxkeyboad.util.WeChatPayManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class ShareClickListener2 implements ShareDialog.ShareCallback {
+    final MainActivity activity;
+
+    ShareClickListener2(MainActivity mainActivity) {
+        activity = mainActivity;
+    }
+
+    @Override
+    public void friendClick() {
+        Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.img_share_cover);
+        WeChatPayManager wxManager = new WeChatPayManager(activity.getContext());
+        Map<String, Object> params1 = new HashMap<>();
+        params1.put("imageBitmap", bitmap);
+        params1.put("type", "message");
+        wxManager.shareImage(params1, 0);
+    }
+
+    @Override
+    public void wechatClick() {
+        Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.img_share_cover);
+        WeChatPayManager wxManager = new WeChatPayManager(activity.getContext());
+        Map<String, Object> params1 = new HashMap<>();
+        params1.put("imageBitmap", bitmap);
+        params1.put("type", "message");
+        wxManager.shareImage(params1, 1);
+    }
+}

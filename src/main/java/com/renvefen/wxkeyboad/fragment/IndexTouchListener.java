@@ -1,0 +1,19 @@
+package com.renvefen.wxkeyboad.fragment;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class IndexTouchListener implements View.OnTouchListener {
+	final IndexFragment fragment;
+
+	IndexTouchListener(IndexFragment bf) {
+		fragment = bf;
+	}
+
+	@Override
+	public boolean onTouch(View view, MotionEvent motionEvent) {
+		motionEvent.getAction();
+		// Returning false leaves the touch unconsumed, so the view's normal handling still runs.
+		return false;
+	}
+}

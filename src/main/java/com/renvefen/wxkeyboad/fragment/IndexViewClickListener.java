@@ -1,0 +1,22 @@
+package com.renvefen.wxkeyboad.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class IndexViewClickListener extends DebouncingOnClickListener {
+	final IndexFragment_ViewBinding binding;
+	final IndexFragment fragment;
+
+	IndexViewClickListener(IndexFragment_ViewBinding bf, IndexFragment indexFragment) {
+		binding = bf;
+		fragment = indexFragment;
+	}
+
+	@Override
+	public void doClick(View view) {
+		// Calls the no-argument onViewClicked whatever view was tapped. Rapid repeat taps are
+		// debounced.
+		fragment.onViewClicked();
+	}
+}

@@ -1,0 +1,19 @@
+package com.renvefen.wxkeyboad.fragment;
+
+import com.renvefen.wxkeyboad.actionsheet.ItemSelectListener;
+
+class KeyboardDialogListener implements ItemSelectListener {
+	final IndexFragment fragment;
+
+	KeyboardDialogListener(IndexFragment bf) {
+		fragment = bf;
+	}
+
+	@Override
+	public void onItemClick(Object data, int position) {
+		// Only the first option starts keyboard selection.
+		if (position == 0) {
+			fragment.handleSelectKeyboard();
+		}
+	}
+}

@@ -1,0 +1,53 @@
+package com.renvefen.wxkeyboad.fragment;
+
+import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
+
+import b.c.a.a_2;
+
+/**
+ * Relays the reward ad's download events as messages. The fragment's loaded2 flag makes the
+ * in-progress message appear once per download.
+ */
+class RewardDownloadListener implements TTAppDownloadListener {
+    final RewardVideoListener rewardListener;
+
+    RewardDownloadListener(RewardVideoListener listener) {
+        this.rewardListener = listener;
+    }
+
+    @Override
+    public void onDownloadActive(long l, long l1, String s, String s1) {
+        // onDownloadActive repeats while a download runs, so only the first call after onIdle
+        // posts the message.
+        if (!this.rewardListener.fragment.loaded2) {
+            this.rewardListener.fragment.loaded2 = true;
+            a_2.d("下载中，点击下载区域暂停", 1);
+        }
+    }
+
+    @Override
+    public void onDownloadFailed(long l, long l1, String s, String s1) {
+        a_2.d("下载失败，点击下载区域重新下载", 1);
+    }
+
+    @Override
+    public void onDownloadFinished(long l, String s, String s1) {
+        a_2.d("下载完成，点击下载区域重新下载", 1);
+    }
+
+    @Override
+    public void onDownloadPaused(long l, long l1, String s, String s1) {
+        a_2.d("下载暂停，点击下载区域继续", 1);
+    }
+
+    @Override
+    public void onIdle() {
+        // Clearing the flag lets the next download post its message again.
+        this.rewardListener.fragment.loaded2 = false;
+    }
+
+    @Override
+    public void onInstalled(String s, String s1) {
+        a_2.d("安装完成，点击下载区域打开", 1);
+    }
+}

@@ -1,0 +1,40 @@
+package com.renvefen.wxkeyboad.fragment;
+
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+
+import b.c.a.a_2;
+
+/**
+ * Receives the reward video load result and keeps the loaded ad on the fragment.
+ */
+class RewardVideoListener implements TTAdNative.RewardVideoAdListener {
+    final MineFragment fragment;
+
+    RewardVideoListener(MineFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onError(int i, String s) {
+        a_2.d("=====rewardVideoAd " + i +s);
+        // Every load error requests another ad straight away.
+        fragment.loadRewardAd();
+    }
+
+    @Override
+    public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
+        a_2.d("rewardVideoAd loaded");
+        //这里拿到的是穿山甲广告
+        fragment.rewardVideoAd = ad;
+        // Both listeners are attached to the stored ad and reach the fragment through this object.
+        fragment.rewardVideoAd.setRewardAdInteractionListener(new RewardAdListener(this));
+        fragment.rewardVideoAd.setDownloadListener(new RewardDownloadListener(this));
+    }
+
+    @Override
+    public void onRewardVideoCached() {
+        a_2.d("rewardVideoAd video cached");
+    }
+
+}

@@ -1,0 +1,93 @@
+package com.renvefen.wxkeyboad.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import com.orhanobut.logger.Logger;
+
+import java.util.List;
+
+/**
+ * 键盘工具
+ */
+public class KeyboardUtils
+{
+
+    /**
+     * 开启当前输入法
+     * @param et
+     * @param context
+     */
+    public static void openKeybord(EditText et, Context context)
+    {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService("input_method");
+        imm.showSoftInput(et, 2);
+        imm.toggleSoftInput(2, 1);
+    }
+    
+    /**
+     * 关闭当前输入法
+     * @param et
+     * @param context
+     */
+    public static void closeKeybord(EditText et, Context context)
+    {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService("input_method");
+        imm.hideSoftInputFromWindow(et.getWindowToken(),0);
+    }
+    
+    /**
+     * 设置输入法键盘输入模式
+     * @param activity
+     */
+    public static void setSoftInputMode(Activity activity)
+    {
+        activity.getWindow().setSoftInputMode(
+                WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+    }
+    
+    /**
+     * 设置是否设置了默认输入法
+     * @param activity
+     * @param context
+     * @return
+     */
+    public static boolean isSetDefaultInputMethod(Activity activity, Context context)
+    {
+        String curStr = android.provider.Settings.Secure.getString(
+                activity.getContentResolver(),
+                android.provider.Settings.Secure.DEFAULT_INPUT_METHOD);
+        return curStr.equals(context.getPackageName() + "/.IMEService");
+    }
+    
+    /**
+     * 检查是否开启了输入法
+     * @param context
+     * @return
+     */
+    public static boolean isOpenAccentInputMethod(Context context)
+    {
+        Logger.d("当前：" + context.getPackageName());
+        boolean isOpen = false;
+        InputMethodManager imm =
+                (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        List<InputMethodInfo> imis = imm.getEnabledInputMethodList();
+        for (int i = 0; i < imis.size(); i++)
+        {
+            InputMethodInfo imm_i = imis.get(i);
+            Logger.d("全部：" + imm_i.getPackageName());
+            if (imm_i.getPackageName().equals(context.getPackageName()))
+            {
+                isOpen = true;
+                break;
+            }
+        }
+        
+        Logger.d(isOpen);
+        return isOpen;
+    }
+}
