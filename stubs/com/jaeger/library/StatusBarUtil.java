@@ -10,7 +10,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-/** Status bar helpers. */
+/** Status bar helpers. The system UI flags are deprecated but still honoured. */
+@SuppressWarnings("deprecation")
 public final class StatusBarUtil {
     private StatusBarUtil() {
     }
