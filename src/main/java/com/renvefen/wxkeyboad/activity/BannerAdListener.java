@@ -21,9 +21,9 @@ class BannerAdListener implements TTAdNative.NativeExpressAdListener{
         if (ads == null || ads.size() == 0) {
             return;
         }
-        activity.bannerAd = ads.get(0);
-        activity.bannerAd.setSlideIntervalTime(30 * 1000);
-        activity.bindDislike(activity.bannerAd);
-        activity.bannerAd.render();
+        activity.expressAd = ads.get(0);
+        activity.expressAd.setSlideIntervalTime(30 * 1000);
+        activity.bindExpressAd(activity.expressAd);
+        activity.expressAd.render();
     }
 }

@@ -81,7 +81,7 @@ public class KSpeedActivity extends BaseActivity {
                 int rewardTimes = Integer.parseInt(PrefsUtils.get(getApplicationContext(), "rewardTimes", 0) + "");
                 int inputTimes = Integer.parseInt(PrefsUtils.get(getApplicationContext(), "useTimes", 0) + "");  //已使用次数
                 int numTimes = Integer.parseInt(PrefsUtils.get(getApplicationContext(), "useIncreaseTimes", 0) + "");
-                b.c.a.a_2.d("payID:" + payID + "maxFreeTimes:" + maxFreeTimes + "rewardTimes:" + rewardTimes + "inputTimes:" + inputTimes);
+                com.orhanobut.logger.Logger.d("payID:" + payID + "maxFreeTimes:" + maxFreeTimes + "rewardTimes:" + rewardTimes + "inputTimes:" + inputTimes);
 
                 Date now = new Date();
                 Date vipDate = DateUtils.getDateFromString(vipValidDate, DateUtils.dateTimePattern);
@@ -132,14 +132,14 @@ public class KSpeedActivity extends BaseActivity {
 
 
     //判断形式是否是中文
-    public boolean isChinese(String input) {
+    public static boolean isChinese(String input) {
         String regex = "(^[\\u4e00-\\u9fa5]+$)";
         Pattern p = Pattern.compile(regex);
         return Pattern.matches(regex, input);
     }
 
 
-    private String convertBidiText(String input) {
+    public static String convertBidiText(String input) {
         String sentense = input;
         String regex = "\u202e[^\u202c]*\u202c";
 

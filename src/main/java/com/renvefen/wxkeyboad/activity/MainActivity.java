@@ -29,6 +29,7 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.jaeger.library.StatusBarUtil;
 import com.renvefen.wxkeyboad.R;
 import com.renvefen.wxkeyboad.actionsheet.MessageDialog;
+import com.renvefen.wxkeyboad.base.ApiClient;
 import com.renvefen.wxkeyboad.base.BaseActivity;
 import com.renvefen.wxkeyboad.base.YCApplication;
 import com.renvefen.wxkeyboad.custom.ShareDialog;
@@ -433,7 +434,7 @@ public class MainActivity extends BaseActivity {
         HashMap<String, String> args = new HashMap<>();
         // Requests member info with an empty argument map. The result is handled by
         // MemberInfoCallback, and this is called again after a successful payment.
-        ApiClient.getJAVAJsonData(new MemberInfoCallback(this), getContext(), args, "member/index");
+        ApiClient.newInstance().queryJsonData(new MemberInfoCallback(this), getContext(), args, "member/index");
     }
 
     /**
@@ -447,7 +448,7 @@ public class MainActivity extends BaseActivity {
         HashMap<String, String> args = new HashMap<>();
         args.put("payId", "1");
         args.put("content", "开通永久会员");
-        ApiClient.postJAVAJsonData(new PrepayCallback(this, payManager), getContext(), args, "wx_pay/prePay");
+        ApiClient.newInstance().sendJsonData(new PrepayCallback(this, payManager), getContext(), args, "wx_pay/prePay");
     }
 
     //-------------------------------------//-------------------------------------
@@ -502,7 +503,7 @@ public class MainActivity extends BaseActivity {
         });
     }
 
-    private void bindExpressAd(TTNativeExpressAd expressAd) {
+    void bindExpressAd(TTNativeExpressAd expressAd) {
         expressAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
             public void onAdClicked(View view, int type) {
@@ -558,6 +559,28 @@ public class MainActivity extends BaseActivity {
      * 已加载完成、待展示的激励视频广告
      */
     TTRewardVideoAd rewardVideoAd;
+    /**
+     * Amount from the last verified reward, shown when the ad closes; 0 until a reward is verified.
+     */
+    int rewardAmount;
+    /**
+     * Whether the "downloading" hint of the reward ad has been shown since the download was idle.
+     */
+    boolean downloadActiveShown;
+
+    /**
+     * Requests the next ad, since handleVideoReward cleared the one just shown.
+     */
+    void handleRewardAdClose() {
+        loadRewardAd();
+    }
+
+    /**
+     * Every load error requests another ad straight away.
+     */
+    void handleRewardAdError() {
+        loadRewardAd();
+    }
 
     /**
      * 加载激励视频广告

@@ -6,12 +6,12 @@ import com.renvefen.wxkeyboad.util.StringUtils;
 import com.renvefen.wxkeyboad.util.ToastUtils;
 import com.renvefen.wxkeyboad.util.WeChatPayManager;
 
-import b.c.a.a_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.Map;
 
 /**
- * Handles the prepay request result. Both paths dismiss the activity's loadingDialog first.
+ * Handles the prepay request result. Both paths dismiss the activity's progressHud first.
  */
 class PrepayCallback extends ResultCallback {
     final MainActivity activity;
@@ -24,20 +24,20 @@ class PrepayCallback extends ResultCallback {
     }
     @Override
     public void onFailure(String errorMsg) {
-        a_2.d("onFailure" + errorMsg);
-        activity.loadingDialog.dismiss();
+        Logger.d("onFailure" + errorMsg);
+        activity.progressHud.dismiss();
         ToastUtils.showLong(activity.getContext(), errorMsg);
     }
 
     @Override
     public void onSuccess(Map<?, ?> data) {
         super.onSuccess(data);
-        activity.loadingDialog.dismiss();
-        a_2.d("=======onSuccess");
+        activity.progressHud.dismiss();
+        Logger.d("=======onSuccess");
         // The + "" makes prepayId a String even when the stored value is not one.
         String prepayId = data.get("prepayId") + "";
         if (!StringUtils.isEmpty(prepayId)) {
-            a_2.d("========" + prepayId);
+            Logger.d("========" + prepayId);
             // A non-empty prepayId goes to sendReq on the manager passed in at construction.
             shareHelper.sendReq(prepayId);
         } else {

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
-import b.a.a.b.f_2;
-import b.c.a.a_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.orhanobut.logger.Logger;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -44,14 +44,14 @@ public class VideoHelpActivity extends BaseActivity {
     setStatusBarColor(Color.BLACK);  // 设置状态栏颜色为黑色
 
     String url = getIntent().getStringExtra("url");
-    a_2.d("url:" + url);
+    Logger.d("url:" + url);
     // The x-oss-process suffix asks the storage service for a fast snapshot at t=1000 ms to use as
     // the cover image.
-    f_2.getInstance().displayImage(url + "?x-oss-process=video/snapshot,t_1000,m_fast", videoView.fa);
+    ImageLoader.getInstance().displayImage(url + "?x-oss-process=video/snapshot,t_1000,m_fast", videoView.thumbImageView);
     videoView.setUp(url, "");
     videoView.startVideo();
-    Jzvd.f = false;
-    videoView.z.setVisibility(View.GONE);
+    Jzvd.SAVE_PROGRESS = false;
+    videoView.backButton.setVisibility(View.GONE);
   }
 
   @Override
@@ -74,7 +74,7 @@ public class VideoHelpActivity extends BaseActivity {
   protected void onPause() {
     super.onPause();
     // Resetting every player on pause stops playback from continuing in the background.
-    Jzvd.resetAllVideos();
+    Jzvd.releaseAllVideos();
   }
 
   @OnClick(R.id.btnClose)

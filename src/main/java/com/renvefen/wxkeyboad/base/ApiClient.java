@@ -13,7 +13,7 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import b.c.a.a_2;
+import com.orhanobut.logger.Logger;
 import okhttp3.Call;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -108,7 +108,7 @@ public class ApiClient {
      * @param path
      */
     public void deleteJsonData(ResultCallback callback, Context context, Map<String, String> params, String path) {
-        requestDelete(path, params, new ErrCodeSimpleCallback(this, callback), context);
+        requestDelete(path, params, new ResultUnwrapCallbackOne(this, callback), context);
     }
 
     /**
@@ -120,7 +120,7 @@ public class ApiClient {
      * @param path
      */
     public void putJsonData(ResultCallback callback, Context context, Map<String, String> params, String path) {
-        requestPut(path, params, new ErrCodeDetailCallback(this, callback), context);
+        requestPut(path, params, new ResultUnwrapCallbackTwo(this, callback), context);
     }
 
     /**
@@ -131,19 +131,19 @@ public class ApiClient {
                 "=YOUR_WECHAT_APP_SECRET&code=" + code + "&grant_type=authorization_code";
         // Only the part before "?" is logged, which keeps the code and secret in the query string
         // out of the log.
-        a_2.d("requestGet URL:" + url.split("\\?")[0]);
-        requestGet(url, new AccessTokenCallback(this, callback, context), context);
+        Logger.d("requestGet URL:" + url.split("\\?")[0]);
+        requestGet(url, new JsonObjectCallback(this, callback), context);
     }
 
     public void queryJsonData(ResultCallback callback, Context context, Map<String, String> params, String path) {
-        requestGet(path, params, new ErrCodeResultCallback(this, callback), context);
+        requestGet(path, params, new ResultUnwrapCallbackThree(this, callback), context);
     }
 
     public void queryUserInfo(ResultCallback callback, Context context, String accessToken, String openId) {
         String url = "https://api.weixin.qq.com/sns/userinfo?access_token=" + accessToken + "&openid=" + openId;
         // Only the path is logged, not the access token in the query string.
-        a_2.d("requestGet URL:" + url.split("\\?")[0]);
-        requestGet(url, new UserInfoCallback(this, callback, context), context);
+        Logger.d("requestGet URL:" + url.split("\\?")[0]);
+        requestGet(url, new JsonObjectCallback(this, callback), context);
     }
 
     /**
@@ -156,7 +156,7 @@ public class ApiClient {
         params.put("cpcode", PrefsUtils.get(YCApplication.getInstance().getApplicationContext(), "cpCode", "Ssc").toString());
         params.put("appdevice", "android");
         params.put("responsetype", type);
-        Object token = PrefsUtils.get(context, "loginToken", "");
+        Object token = PrefsUtils.get(context, "token", "");
         params.put("apptoken", createToken());
         params.put("logintoken", "" + token);
         return params;
@@ -187,12 +187,12 @@ public class ApiClient {
      * @param path
      */
     public void sendJsonData(ResultCallback callback, Context context, Map<String, String> params, String path) {
-        requestPost(path, params, new ErrCodeListCallback(this, callback), context);
+        requestPost(path, params, new ResultUnwrapCallbackFour(this, callback), context);
     }
 
     public void requestGet(String url, ResultCallback callback, Context context) {
         // The null check keeps the log line itself from throwing. Only the path is logged.
-        a_2.d("requestGet URL:" + (url == null ? null : url.split("\\?")[0]));
+        Logger.d("requestGet URL:" + (url == null ? null : url.split("\\?")[0]));
         // Tagged with the context so cancelRequest(context) can cancel it. All three timeouts are
         // 30000 ms here, unlike the 10 s connect and 20 s read of httpClient.
         OkHttpUtils
@@ -203,7 +203,7 @@ public class ApiClient {
                 .connTimeOut(30000)
                 .readTimeOut(30000)
                 .writeTimeOut(30000)
-                .execute(new StringGetCallback(this, callback));
+                .execute(new StringResponseCallback(this, callback));
     }
 
 
@@ -218,12 +218,12 @@ public class ApiClient {
         // The same JSON text is the body for post, put and delete, and the source of the query
         // string for get.
         RequestBody requestBody = RequestBody.create(jsonMediaType, body.toJSONString());
-        String token = PrefsUtils.getString(context, "loginToken");
+        String token = PrefsUtils.getString(context, "token");
         Request request = null;
         String url = "";
         switch (method) {
             case post:
-                a_2.d("post==================");
+                Logger.d("post==================");
                 url = ServerConfig.getServerHost() + "/" + path;
                 request = new Request.Builder()
                         .addHeader("Content-Type", "application/x-www-form-urlencoded")
@@ -236,7 +236,7 @@ public class ApiClient {
                         .build();
                 break;
             case put:
-                a_2.d("put==================");
+                Logger.d("put==================");
                 url = ServerConfig.getServerHost() + "/" + path;
                 request = new Request.Builder()
                         .addHeader("Content-Type", "application/x-www-form-urlencoded")
@@ -249,7 +249,7 @@ public class ApiClient {
                         .build();
                 break;
             case delete:
-                a_2.d("delete==================");
+                Logger.d("delete==================");
                 url = ServerConfig.getServerHost() + "/" + path;
                 request = new Request.Builder()
                         .addHeader("Content-Type", "application/x-www-form-urlencoded")
@@ -262,7 +262,7 @@ public class ApiClient {
                         .build();
                 break;
             case get:
-                a_2.d("get==================");
+                Logger.d("get==================");
                 // turn the JSON body into a query string
                 String param = body.toJSONString();
                 // Example: {"a":"1","b":"2"} becomes ?a=1&b=2. An empty map gives "{}", which ends
@@ -284,11 +284,11 @@ public class ApiClient {
                         .build();
                 break;
         }
-        a_2.d(url);
-        a_2.d(request.headers().names());
-        a_2.json(body.toJSONString());
+        Logger.d(url);
+        Logger.d(request.headers().names());
+        Logger.json(body.toJSONString());
         // Only whether a token exists is logged, never its value.
-        a_2.d("======token:" + (token == null || token.isEmpty() ? "" : "***"));
+        Logger.d("======token:" + (token == null || token.isEmpty() ? "" : "***"));
         Call call = httpClient.newCall(request);
         // Runs asynchronously. MainThreadCallback moves the result onto the main thread.
         call.enqueue(new MainThreadCallback(request, callback, context));

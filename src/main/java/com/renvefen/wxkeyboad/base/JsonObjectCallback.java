@@ -4,13 +4,13 @@ import com.alibaba.fastjson.JSON;
 import com.renvefen.wxkeyboad.callback.ResultCallback;
 import com.renvefen.wxkeyboad.util.StringUtils;
 
-import b.c.a.a_2;
+import com.orhanobut.logger.Logger;
 
 class JsonObjectCallback extends ResultCallback {
-    final RequestHandler owner;
+    final ApiClient owner;
     final ResultCallback delegate;
 
-    JsonObjectCallback(RequestHandler owner, ResultCallback delegate) {
+    JsonObjectCallback(ApiClient owner, ResultCallback delegate) {
         super();
         this.owner = owner;
         this.delegate = delegate;
@@ -27,7 +27,7 @@ class JsonObjectCallback extends ResultCallback {
      */
     @Override
     public void onSuccess(String body) {
-        a_2.d("cccc=====" + body);
+        Logger.d("cccc=====" + body);
         if (!StringUtils.isEmpty(body)) {
             delegate.onSuccess(JSON.parseObject(body));
         } else {

@@ -11,7 +11,7 @@ import com.renvefen.wxkeyboad.util.EventBusUtil;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import b.c.a.a_2;
+import com.orhanobut.logger.Logger;
 
 /**
  * 使用此方法便不用在自己处理userVisibleHint的代码
@@ -39,7 +39,7 @@ public class LazyFragment extends BaseFragment {
         if (arguments != null) {
             lazyLoad = arguments.getBoolean("intent_boolean_lazyLoad", lazyLoad);
         }
-        a_2.d("是否是懒加载:" + lazyLoad);
+        Logger.d("是否是懒加载:" + lazyLoad);
         if (lazyLoad) {
             // If the fragment is already visible at creation, it initialises now. Otherwise an
             // empty FrameLayout stands in as the content until it becomes visible.
@@ -153,7 +153,7 @@ public class LazyFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        a_2.d("setUserVisibleHint==");
+        Logger.d("setUserVisibleHint==");
         // getContentView() is null before the view exists, so a hint set that early does nothing.
         // The first visible call initialises and resumes, and then starts below.
         if (isVisibleToUser && !loaded && getContentView() != null) {

@@ -10,7 +10,7 @@ import com.renvefen.wxkeyboad.util.StringUtils;
 
 import java.io.IOException;
 
-import b.c.a.a_2;
+import com.orhanobut.logger.Logger;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Request;
@@ -45,7 +45,7 @@ public class MainThreadCallback implements Callback {
         // what gets handed on.
         String body = response.body().string();
         String owner = response.header("token");
-        a_2.d("javaHeadertoken======" + (StringUtils.isEmpty(owner) ? owner : "***"));
+        Logger.d("javaHeadertoken======" + (StringUtils.isEmpty(owner) ? owner : "***"));
         // A "token" response header is stored as "javaLoginToken" even when there is no callback.
         if (!StringUtils.isEmpty(owner))
             PrefsUtils.put(context, "javaLoginToken", owner);

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.renvefen.wxkeyboad.util.StringUtils;
 
-import b.c.a.a_2;
+import com.orhanobut.logger.Logger;
 import okhttp3.Response;
 
 /**
@@ -24,9 +24,9 @@ class ResponseNotifier implements Runnable {
 
     @Override
     public void run() {
-        a_2.json(body);
+        Logger.json(body);
         if (response.isSuccessful()) {
-            a_2.d("====");
+            Logger.d("====");
             callback.callback.onSuccess(body);
         } else {
             try {

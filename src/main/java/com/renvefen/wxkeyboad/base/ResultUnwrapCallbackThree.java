@@ -6,10 +6,10 @@ import com.renvefen.wxkeyboad.model2.ApiResponse;
 import com.renvefen.wxkeyboad.util.StringUtils;
 
 class ResultUnwrapCallbackThree extends ResultCallback {
-    final RequestHandler owner;
+    final ApiClient owner;
     final ResultCallback delegate;
 
-    ResultUnwrapCallbackThree(RequestHandler owner, ResultCallback delegate) {
+    ResultUnwrapCallbackThree(ApiClient owner, ResultCallback delegate) {
         super();
         this.owner = owner;
         this.delegate = delegate;

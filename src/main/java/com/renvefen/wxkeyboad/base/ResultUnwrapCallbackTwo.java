@@ -6,10 +6,10 @@ import com.renvefen.wxkeyboad.model2.ApiResponse;
 import com.renvefen.wxkeyboad.util.StringUtils;
 
 class ResultUnwrapCallbackTwo extends ResultCallback {
-    final RequestHandler owner;
+    final ApiClient owner;
     final ResultCallback delegate;
 
-    ResultUnwrapCallbackTwo(RequestHandler owner, ResultCallback delegate) {
+    ResultUnwrapCallbackTwo(ApiClient owner, ResultCallback delegate) {
         super();
         this.owner = owner;
         this.delegate = delegate;

@@ -3,7 +3,7 @@ package com.renvefen.wxkeyboad.base;
 import com.renvefen.wxkeyboad.callback.ResultCallback;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import b.c.a.a_2;
+import com.orhanobut.logger.Logger;
 import okhttp3.Call;
 
 /**
@@ -11,10 +11,10 @@ import okhttp3.Call;
  * message, and responses pass the raw string.
  */
 class StringResponseCallback extends StringCallback {
-    final RequestHandler owner;
+    final ApiClient owner;
     final ResultCallback delegate;
 
-    StringResponseCallback(RequestHandler owner, ResultCallback delegate) {
+    StringResponseCallback(ApiClient owner, ResultCallback delegate) {
         super();
         this.owner = owner;
         this.delegate = delegate;
@@ -22,13 +22,13 @@ class StringResponseCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e) {
-        a_2.e("requestGet onError:" + e.getLocalizedMessage());
+        Logger.e("requestGet onError:" + e.getLocalizedMessage());
         delegate.onFailure(e.getLocalizedMessage());
     }
 
     @Override
     public void onResponse(String response) {
-        a_2.json(response);
+        Logger.json(response);
         delegate.onSuccess(response);
     }
 }

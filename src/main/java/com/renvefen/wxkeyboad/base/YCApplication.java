@@ -5,7 +5,16 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.support.multidex.MultiDex;
 
-import b.a.a.b.f_2;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.umeng.analytics.MobclickAgent;
@@ -31,33 +40,33 @@ public class YCApplication extends Application {
 
     private void initImageLoader() {
         // RGB_565 uses 2 bytes per pixel instead of the 4 of ARGB_8888.
-        b.a.a.b.d_2 options = new b.a.a.b.d_2.a_2()
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
                 .cacheInMemory(false)// 关闭内存缓存
                 .cacheOnDisk(true)// 开启SDCard缓存
                 .considerExifParams(true)// 考虑图片方向
                 .bitmapConfig(Bitmap.Config.RGB_565)// 设置图片加载成功的优化参数
-                .imageScaleType(b.a.a.b.a.d_2.IN_SAMPLE_INT)
+                .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
                 .build();
 
         // 缓存文件的路径
-        File cacheDir = b.a.a.c.g.getCacheDirectory(getApplicationContext());
+        File cacheDir = StorageUtils.getCacheDirectory(getApplicationContext());
         // 2 * 1024 * 1024 is 2 MiB for the memory cache and 200 * 1024 * 1024 is 200 MiB on disk.
         // The threads run at NORM_PRIORITY - 2 = 3.
-        b.a.a.b.h config = new b.a.a.b.h.a_2(getApplicationContext())
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
                 .memoryCacheExtraOptions(480, 800)// max width, max height
                 .threadPoolSize(3)// 线程池内加载的数量
                 .threadPriority(Thread.NORM_PRIORITY - 2)
                 .denyCacheImageMultipleSizesInMemory()
-                .memoryCache(new b.a.a.a.b.a.c_2(2 * 1024 * 1024))
+                .memoryCache(new LruMemoryCache(2 * 1024 * 1024))
                 .diskCacheSize(200 * 1024 * 1024)// 磁盘缓存的最大字节数
-                .diskCacheFileNameGenerator(new b.a.a.a.a.b.c_2())
-                .tasksProcessingOrder(b.a.a.b.a.g.LIFO)
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
                 .diskCacheFileCount(200)// 缓存的文件数量
-                .diskCache(new b.a.a.a.a.a.b_2(cacheDir))// 自定义缓存路径
+                .diskCache(new UnlimitedDiskCache(cacheDir))// 自定义缓存路径
                 .defaultDisplayImageOptions(options)
-                .imageDownloader(new b.a.a.b.d.b_2(getApplicationContext(), 5000, 30000))// 连接超时时间，读取超时时间
+                .imageDownloader(new BaseImageDownloader(getApplicationContext(), 5000, 30000))// 连接超时时间，读取超时时间
                 .build();
-        f_2.getInstance().init(config);
+        ImageLoader.getInstance().init(config);
     }
 
     private void initAnalytics() {

@@ -1,0 +1,7 @@
+package com.renvefen.wxkeyboad.model2;
+
+/**
+ * 订单信息
+ */
+public class PayInfo {
+}
