@@ -13,7 +13,7 @@ import com.renvefen.wxkeyboad.util.DateUtils;
 import com.renvefen.wxkeyboad.util.PrefsUtils;
 import com.renvefen.wxkeyboad.util.StringUtils;
 
-import b.c.a.a_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.Date;
 
@@ -57,7 +57,7 @@ class CandidateListener implements RecordListAdapter.RecordClickListener {
         int rewardTimes = Integer.parseInt(PrefsUtils.get(service.getApplicationContext(), "rewardTimes", 0) + "");
         int inputTimes = Integer.parseInt(PrefsUtils.get(service.getApplicationContext(), "useTimes", 0) + "");
         int minputTimes = Integer.parseInt(PrefsUtils.get(service.getApplicationContext(), "useIncreaseTimes", 0) + "");
-        a_2.d("payID:" + payID + "maxFreeTimes:" + maxFreeTimes + "rewardTimes:" + rewardTimes + "inputTimes:" + inputTimes);
+        Logger.d("payID:" + payID + "maxFreeTimes:" + maxFreeTimes + "rewardTimes:" + rewardTimes + "inputTimes:" + inputTimes);
         Date now = new Date();
         Date expireDate = DateUtils.getDateFromString(vipValidDate, DateUtils.dateTimePattern);
         // The quota applies only when the user is not a forever VIP and the VIP date is empty or

@@ -3,7 +3,7 @@ package com.renvefen.wxkeyboad;
 import android.view.MotionEvent;
 import android.view.View;
 
-import b.c.a.a_2;
+import com.orhanobut.logger.Logger;
 
 class DeleteCancelTouchListener implements View.OnTouchListener {
     final IMEService service;
@@ -17,10 +17,10 @@ class DeleteCancelTouchListener implements View.OnTouchListener {
         // Same press-and-hold handling as DeleteTouchListener. A press starts the delete timer,
         // and release stops and clears it.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            a_2.d("ACTION_DOWN");
+            Logger.d("ACTION_DOWN");
             service.createDeleteTimer();
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            a_2.d("ACTION_CANCEL");
+            Logger.d("ACTION_CANCEL");
             if (service.deleteTimer != null) {
                 service.deleteTimer.cancel();
                 service.deleteTimer = null;

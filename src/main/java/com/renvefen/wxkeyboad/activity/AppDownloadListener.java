@@ -2,7 +2,7 @@ package com.renvefen.wxkeyboad.activity;
 
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 
-import b.c.a.a_2;
+import com.orhanobut.logger.Logger;
 
 /**
  * Download listener for the reward video ad. The downloadActiveShown flag lives on the activity,
@@ -18,7 +18,7 @@ class AppDownloadListener implements TTAppDownloadListener {
         // Show the "downloading" hint only once until the download goes idle again
         if (!outer.activity.downloadActiveShown) {
             outer.activity.downloadActiveShown = true;
-            a_2.d("下载中，点击下载区域暂停", 1);
+            Logger.d("下载中，点击下载区域暂停", 1);
         }
     }
 
@@ -28,22 +28,22 @@ class AppDownloadListener implements TTAppDownloadListener {
      */
     @Override
     public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
-        a_2.d("下载暂停，点击下载区域继续", 1);
+        Logger.d("下载暂停，点击下载区域继续", 1);
     }
 
     @Override
     public void onDownloadFailed(long l, long l1, String s, String s1) {
-        a_2.d("下载失败，点击下载区域重新下载", 1);
+        Logger.d("下载失败，点击下载区域重新下载", 1);
     }
 
     @Override
     public void onDownloadFinished(long totalBytes, String fileName, String appName) {
-        a_2.d("下载完成，点击下载区域重新下载", 1);
+        Logger.d("下载完成，点击下载区域重新下载", 1);
     }
 
     @Override
     public void onInstalled(String fileName, String appName) {
-        a_2.d("安装完成，点击下载区域打开", 1);
+        Logger.d("安装完成，点击下载区域打开", 1);
     }
 
     /**

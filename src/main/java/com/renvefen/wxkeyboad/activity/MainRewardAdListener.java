@@ -3,7 +3,7 @@ package com.renvefen.wxkeyboad.activity;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
-import b.c.a.a_2;
+import com.orhanobut.logger.Logger;
 
 /**
  * Load callback for the reward video ad. It stores the loaded ad on MainActivity, then attaches
@@ -18,13 +18,13 @@ class MainRewardAdListener implements TTAdNative.RewardVideoAdListener {
 
     @Override
     public void onError(int i, String s) {
-        a_2.d("=====rewardVideoAd " + i + s);
+        Logger.d("=====rewardVideoAd " + i + s);
         activity.handleRewardAdError();
     }
 
     @Override
     public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
-        a_2.d("rewardVideoAd loaded");
+        Logger.d("rewardVideoAd loaded");
         activity.rewardVideoAd = ad;
         // Both listeners receive this instance, so they reach the same activity.
         activity.rewardVideoAd.setRewardAdInteractionListener(new RewardAdListener(this));
@@ -33,6 +33,6 @@ class MainRewardAdListener implements TTAdNative.RewardVideoAdListener {
 
     @Override
     public void onRewardVideoCached() {
-        a_2.d("rewardVideoAd video cached");
+        Logger.d("rewardVideoAd video cached");
     }
 }

@@ -9,6 +9,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.jaeger.library.StatusBarUtil;
 import com.renvefen.wxkeyboad.R;
+import com.renvefen.wxkeyboad.base.ApiClient;
 import com.renvefen.wxkeyboad.base.BaseActivity;
 import com.renvefen.wxkeyboad.util.AdManager;
 import com.renvefen.wxkeyboad.util.PrefsUtils;
@@ -91,7 +92,7 @@ public class SplashADActivity extends BaseActivity implements WeakHandler.Messag
 
     private void requestOnlineData() {
         HashMap<String, String> map = new HashMap<>();
-        httpHelper.getJAVAJsonData(new SplashConfigCallback(this), getContext(), map, "online/index");
+        ApiClient.newInstance().queryJsonData(new SplashConfigCallback(this), getContext(), map, "online/index");
     }
 
     final void loadSplashAd() {

@@ -16,6 +16,7 @@ import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.renvefen.wxkeyboad.R;
+import com.renvefen.wxkeyboad.base.ApiClient;
 import com.renvefen.wxkeyboad.base.BaseActivity;
 import com.renvefen.wxkeyboad.custom.ProtocolDialog;
 import com.renvefen.wxkeyboad.model.AuthCodeModel;
@@ -25,7 +26,7 @@ import com.renvefen.wxkeyboad.util.StringUtils;
 import com.renvefen.wxkeyboad.util.ToastUtils;
 import com.renvefen.wxkeyboad.util.WeChatPayManager;
 
-import common.logging.core.Logger;
+import com.orhanobut.logger.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -117,6 +118,6 @@ public class WXLoginActivity extends BaseActivity {
     private void requestLogin() {
         Map<String, String> map = new HashMap<>();
         map.put("code", wxCode);
-        apiClient.postJAVAJsonData(new WxLoginCallback(this), this, map, "login/mp");
+        ApiClient.newInstance().sendJsonData(new WxLoginCallback(this), this, map, "login/mp");
     }
 }

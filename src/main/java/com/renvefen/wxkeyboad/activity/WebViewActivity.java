@@ -13,8 +13,9 @@ import butterknife.OnClick;
 
 import com.renvefen.wxkeyboad.R;
 import com.renvefen.wxkeyboad.base.BaseActivity;
+import com.renvefen.wxkeyboad.base.ServerConfig;
 
-import common.logging.core.Logger;
+import com.orhanobut.logger.Logger;
 
 public class WebViewActivity extends BaseActivity {
 
@@ -43,7 +44,7 @@ public class WebViewActivity extends BaseActivity {
         if (url.startsWith("http")) {
             webView.loadUrl(url);
         } else {
-            webView.loadUrl("http://www.app-server.example:8090/" + url);
+            webView.loadUrl(ServerConfig.getServerHost() + "/" + url);
         }
         Logger.d(url);
         webView.setWebViewClient(new WebViewPageClient(this, title));

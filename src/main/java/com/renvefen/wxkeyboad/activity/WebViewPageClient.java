@@ -6,7 +6,7 @@ import android.webkit.WebViewClient;
 
 import com.renvefen.wxkeyboad.util.StringUtils;
 
-import common.logging.core.Logger;
+import com.orhanobut.logger.Logger;
 
 class WebViewPageClient extends WebViewClient {
     final WebViewActivity activity;

@@ -10,7 +10,7 @@ import com.renvefen.wxkeyboad.util.PrefsUtils;
 import com.renvefen.wxkeyboad.util.StringUtils;
 import com.renvefen.wxkeyboad.util.ToastUtils;
 
-import common.logging.core.Logger;
+import com.orhanobut.logger.Logger;
 
 import java.util.Map;
 

@@ -141,7 +141,7 @@ public class ProtocolDialog implements View.OnClickListener {
         webView.addJavascriptInterface(new JsBridge(context), "JSObj");
         // 添加Client 监听网页状态变化
         webView.setWebViewClient(new WebPageClient(this));
-        String url= ServerConfig.getServerHost() + "ycindex/privacy_agreement?app=" + context.getResources().getString(R.string.app_name);
+        String url= ServerConfig.getServerHost() + "/ycindex/privacy_agreement?app=" + context.getResources().getString(R.string.app_name);
         webView.loadUrl(url);
     }
     protected void initAnimations() {

@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 
 import com.renvefen.wxkeyboad.base.ServerConfig;
 
-import common.logging.util.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Keeps pages from the configured server inside the dialog's WebView and hands every other link to

@@ -33,7 +33,7 @@ public class IndexFragment extends LazyFragment {
     NoScrollListView modelListView;
     @BindView(R.id.btnAddKeyboard)
     Button btnAddKeyboard;
-    private com.bigkoo.svprogresshud.e progressHud;
+    private com.bigkoo.svprogresshud.SVProgressHUD progressHud;
 
     private int[] bannerImageResIds = new int[]{
             R.mipmap.img_banner_1,
@@ -113,7 +113,7 @@ public class IndexFragment extends LazyFragment {
 
         setContentView(R.layout.fragment_main_index);
 
-        progressHud = new com.bigkoo.svprogresshud.e(getContext());
+        progressHud = new com.bigkoo.svprogresshud.SVProgressHUD(getContext());
 
         int width = ScreenUtils.getScreenWidth(getContext());
         // The banner keeps a 3:2 ratio: a screen 1080 px wide gives a height of 720 px.

@@ -2,7 +2,7 @@ package com.renvefen.wxkeyboad.fragment;
 
 import android.view.View;
 
-import b.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.alibaba.fastjson.JSONObject;
 import com.renvefen.wxkeyboad.base.YCApplication;
@@ -41,7 +41,7 @@ class MemberInfoCallback extends ResultCallback {
             YCApplication.getInstance().setMember(userInfo);
             fragment.tvID.setText("ID：" + userInfo.getID());
             fragment.tvNickname.setText(userInfo.getNickName());
-            f_2.getInstance().displayImage(userInfo.getIcon(), fragment.ivAvatar);
+            ImageLoader.getInstance().displayImage(userInfo.getIcon(), fragment.ivAvatar);
             // Background and tag are shown or hidden together, so they always match the VIP state.
             if (userInfo.isVIP()) {
                 fragment.ivVIPBg.setVisibility(View.VISIBLE);

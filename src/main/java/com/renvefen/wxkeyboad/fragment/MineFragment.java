@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import lib.image.loader.core.ImageLoader;
-import lib.logger.core.Logger;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.orhanobut.logger.Logger;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -27,6 +27,7 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.renvefen.wxkeyboad.R;
 import com.renvefen.wxkeyboad.actionsheet.MessageDialog;
 import com.renvefen.wxkeyboad.activity.WebViewActivity;
+import com.renvefen.wxkeyboad.base.ApiClient;
 import com.renvefen.wxkeyboad.base.LazyFragment;
 import com.renvefen.wxkeyboad.base.YCApplication;
 import com.renvefen.wxkeyboad.model.PayResponse;
@@ -153,13 +154,13 @@ public class MineFragment extends LazyFragment {
     public void handleKefu() {
         new MessageDialog("客服微信号", "service_wx_001", null, null,
                 new String[]{"复制微信号"}, getContext(), MessageDialog.DialogStyle.Alert,
-                new KefuDialogListener(this)).show();
+                new CopyWechatClickListener(this)).show();
     }
 
     public void handleShare() {
         new MessageDialog(null, null, "取消", null,
                 new String[]{"分享给好友", "分享至朋友圈"}, getContext(), MessageDialog.DialogStyle.ActionSheet,
-                new ShareDialogListener(this)).show();
+                new ShareQrClickListener(this)).show();
     }
 
     /**
@@ -195,7 +196,7 @@ public class MineFragment extends LazyFragment {
                 new MessageDialog("提示", "确定退出登录吗？",
                         "取消", null,
                         new String[]{"确定"}, getContext(), MessageDialog.DialogStyle.Alert,
-                        new LogoutDialogListener(this)).setCancelable(true).show();
+                        new LogoutClickListener(this)).setCancelable(true).show();
             }
             break;
             case R.id.btnBuyVIP: {
@@ -239,7 +240,7 @@ public class MineFragment extends LazyFragment {
         Map<String, String> objectMap = new HashMap<>();
         objectMap.put("payId", "1");
         objectMap.put("content", "开通永久会员");
-        HttpHelper.postJAVAJsonData(new PayOrderCallback(this, payManager), getContext(), objectMap, "wx_pay/prePay");
+        ApiClient.newInstance().sendJsonData(new PayCallback(this, payManager), getContext(), objectMap, "wx_pay/prePay");
     }
 
     /**
@@ -251,7 +252,7 @@ public class MineFragment extends LazyFragment {
         if (msg.getErrCode() == 0) {
             loadMemberInfo();
             new MessageDialog("提示", "恭喜您已购买成功！", null, null, new String[]{"确定"}, getContext(), MessageDialog.DialogStyle.Alert,
-                    new PaySuccessDialogListener(this)).show();
+                    new EmptyItemClickListener(this)).show();
         }
     }
 
@@ -288,7 +289,7 @@ public class MineFragment extends LazyFragment {
      */
     private void loadMemberInfo() {
         Map<String, String> objectMap = new HashMap<>();
-        HttpHelper.getJAVAJsonData(new MemberInfoCallback(this), getContext(), objectMap, "member/index");
+        ApiClient.newInstance().queryJsonData(new MemberInfoCallback(this), getContext(), objectMap, "member/index");
     }
 
     /**

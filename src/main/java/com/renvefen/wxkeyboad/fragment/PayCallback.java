@@ -2,7 +2,7 @@ package com.renvefen.wxkeyboad.fragment;
 
 import java.util.Map;
 
-import b.c.a.a_2;
+import com.orhanobut.logger.Logger;
 
 import com.renvefen.wxkeyboad.actionsheet.MessageDialog;
 import com.renvefen.wxkeyboad.callback.ResultCallback;
@@ -25,7 +25,7 @@ class PayCallback extends ResultCallback {
 
     @Override
     public void onFailure(String msg) {
-        a_2.d("onFailure" + msg);
+        Logger.d("onFailure" + msg);
         fragment.progressDialog.dismiss();
         ToastUtils.showLong(fragment.getContext(), msg);
     }
@@ -34,19 +34,19 @@ class PayCallback extends ResultCallback {
     public void onSuccess(Map<?, ?> map) {
         super.onSuccess(map);
         fragment.progressDialog.dismiss();
-        a_2.d("=======onSuccess");
+        Logger.d("=======onSuccess");
         // Concatenating with "" turns a missing key into the text "null" rather than null.
         String prepayId = "" + map.get("prepayId");
         if (!StringUtils.isEmpty(prepayId)) {
-            a_2.d("========" + prepayId);
+            Logger.d("========" + prepayId);
             //调起微信支付
             shareHelper.sendReq(prepayId);
         } else {
             // With no prepay ID, payment cannot start here, so a dialog shows the contact ID. Its
-            // one button goes to PayAlertClickListener.
+            // one button goes to CopyWechatClickListener.
             new MessageDialog("提示",
                             "暂时无法直接购买，请微信联系客服购买VIP\n" + "wxid_example01",
-                            null, null, new String[]{"复制微信号"}, fragment.getContext(), MessageDialog.DialogStyle.Alert, new PayAlertClickListener(this))
+                            null, null, new String[]{"复制微信号"}, fragment.getContext(), MessageDialog.DialogStyle.Alert, new CopyWechatClickListener(fragment))
                             .show();
         }
     }

@@ -3,7 +3,7 @@ package com.renvefen.wxkeyboad.fragment;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.renvefen.wxkeyboad.util.PrefsUtils;
 
-import lib.logger.core.Logger;
+import com.orhanobut.logger.Logger;
 
 class RewardAdListener implements TTRewardVideoAd.RewardAdInteractionListener {
 	final RewardVideoListener owner;

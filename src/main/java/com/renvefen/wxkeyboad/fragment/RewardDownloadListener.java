@@ -2,7 +2,7 @@ package com.renvefen.wxkeyboad.fragment;
 
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 
-import b.c.a.a_2;
+import com.orhanobut.logger.Logger;
 
 /**
  * Relays the reward ad's download events as messages. The fragment's loaded2 flag makes the
@@ -21,23 +21,23 @@ class RewardDownloadListener implements TTAppDownloadListener {
         // posts the message.
         if (!this.rewardListener.fragment.loaded2) {
             this.rewardListener.fragment.loaded2 = true;
-            a_2.d("下载中，点击下载区域暂停", 1);
+            Logger.d("下载中，点击下载区域暂停", 1);
         }
     }
 
     @Override
     public void onDownloadFailed(long l, long l1, String s, String s1) {
-        a_2.d("下载失败，点击下载区域重新下载", 1);
+        Logger.d("下载失败，点击下载区域重新下载", 1);
     }
 
     @Override
     public void onDownloadFinished(long l, String s, String s1) {
-        a_2.d("下载完成，点击下载区域重新下载", 1);
+        Logger.d("下载完成，点击下载区域重新下载", 1);
     }
 
     @Override
     public void onDownloadPaused(long l, long l1, String s, String s1) {
-        a_2.d("下载暂停，点击下载区域继续", 1);
+        Logger.d("下载暂停，点击下载区域继续", 1);
     }
 
     @Override
@@ -48,6 +48,6 @@ class RewardDownloadListener implements TTAppDownloadListener {
 
     @Override
     public void onInstalled(String s, String s1) {
-        a_2.d("安装完成，点击下载区域打开", 1);
+        Logger.d("安装完成，点击下载区域打开", 1);
     }
 }

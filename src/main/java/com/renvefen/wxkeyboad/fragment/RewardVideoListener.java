@@ -3,7 +3,7 @@ package com.renvefen.wxkeyboad.fragment;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
-import b.c.a.a_2;
+import com.orhanobut.logger.Logger;
 
 /**
  * Receives the reward video load result and keeps the loaded ad on the fragment.
@@ -17,14 +17,14 @@ class RewardVideoListener implements TTAdNative.RewardVideoAdListener {
 
     @Override
     public void onError(int i, String s) {
-        a_2.d("=====rewardVideoAd " + i +s);
+        Logger.d("=====rewardVideoAd " + i +s);
         // Every load error requests another ad straight away.
         fragment.loadRewardAd();
     }
 
     @Override
     public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
-        a_2.d("rewardVideoAd loaded");
+        Logger.d("rewardVideoAd loaded");
         //这里拿到的是穿山甲广告
         fragment.rewardVideoAd = ad;
         // Both listeners are attached to the stored ad and reach the fragment through this object.
@@ -34,7 +34,7 @@ class RewardVideoListener implements TTAdNative.RewardVideoAdListener {
 
     @Override
     public void onRewardVideoCached() {
-        a_2.d("rewardVideoAd video cached");
+        Logger.d("rewardVideoAd video cached");
     }
 
 }
