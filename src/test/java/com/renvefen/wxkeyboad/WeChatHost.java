@@ -1,0 +1,51 @@
+package com.renvefen.wxkeyboad;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The WeChat app's part, which can't be had here: installs a package com.tencent.mm so that the
+ * real WeChat SDK finds WeChat, reads the requests the SDK sends it, and delivers WeChat's reply
+ * to the app's wxapi activity as the SDK hands it to onResp.
+ */
+public final class WeChatHost {
+    private WeChatHost() {
+    }
+
+    public static void install() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.tencent.mm";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    /** The extras of the next request the SDK sent to WeChat, or null. */
+    public static Bundle nextRequest() {
+        Intent intent;
+        while ((intent = AppHost.nextStarted()) != null) {
+            if (intent.getComponent() != null && "com.tencent.mm".equals(intent.getComponent().getPackageName())) {
+                return intent.getExtras();
+            }
+        }
+        return null;
+    }
+
+    /** Starts the wxapi activity as WeChat does and hands it the reply. */
+    public static <T extends Activity & IWXAPIEventHandler> T reply(Class<T> entry, BaseResp resp) {
+        T activity = Robolectric.buildActivity(entry, new Intent()).setup().get();
+        activity.onResp(resp);
+        return activity;
+    }
+}
