@@ -142,13 +142,13 @@ public class BackendServer {
         String title;
         switch (name) {
             case "protocol":
-                title = "用户协议";
-                break;
-            case "agreement":
                 title = "服务协议";
                 break;
-            case "privacy_agreement":
+            case "agreement":
                 title = "隐私政策";
+                break;
+            case "privacy_agreement":
+                title = "用户协议与隐私政策";
                 break;
             default:
                 exchange.sendResponseHeaders(404, -1);

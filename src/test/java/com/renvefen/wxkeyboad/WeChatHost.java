@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Bundle;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -28,6 +29,8 @@ public final class WeChatHost {
         info.packageName = "com.tencent.mm";
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = "com.tencent.mm";
+        // A signature of its own (not WeChat's): the SDK reads one when it checks the package.
+        info.signatures = new Signature[] {new Signature("0102")};
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 

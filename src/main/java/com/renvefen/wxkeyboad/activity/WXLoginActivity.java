@@ -58,8 +58,8 @@ public class WXLoginActivity extends BaseActivity {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);//设置状态栏图标及字为黑色
 
         progressHud = new SVProgressHUD(this);
-        IWXAPI wxapi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true);
-        wxapi.registerApp("YOUR_WX_APP_ID");
+        IWXAPI wxapi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
+        wxapi.registerApp("YOUR_WECHAT_APP_ID");
 
 
         boolean isKnowProtocolTip = (boolean) PrefsUtils.get(this,"isKnowProtocolTip",false);
