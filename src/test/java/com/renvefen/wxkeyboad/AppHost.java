@@ -3,6 +3,7 @@ package com.renvefen.wxkeyboad;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,6 +31,8 @@ import java.util.function.BooleanSupplier;
  */
 public final class AppHost {
     private static BackendServer server;
+    private static Application application;
+    private static final List<Activity> launched = new ArrayList<>();
 
     private AppHost() {
     }
@@ -67,9 +71,22 @@ public final class AppHost {
         runUntil(() -> false, ms);
     }
 
-    /** Launches an activity as the home screen or another app would. */
+    /**
+     * Launches an activity as the home screen or another app would. The screens of an earlier test
+     * (another application) are taken off the process-wide EventBus first, as their process would
+     * have ended.
+     */
     public static <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
-        return Robolectric.buildActivity(activityClass, intent).setup().get();
+        if (application != RuntimeEnvironment.getApplication()) {
+            application = RuntimeEnvironment.getApplication();
+            for (Activity stale : launched) {
+                EventBus.getDefault().unregister(stale);
+            }
+            launched.clear();
+        }
+        T activity = Robolectric.buildActivity(activityClass, intent).setup().get();
+        launched.add(activity);
+        return activity;
     }
 
     /** The next activity intent the app has started, or null. */
