@@ -13,6 +13,15 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.renvefen.wxkeyboad.util.PrefsUtils;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -48,6 +57,19 @@ public final class AppHost {
             System.setProperty("wxkeyboad.server", server.getHost());
         }
         return server;
+    }
+
+    /** Signs in at the backend stand-in with a WeChat code and saves the token, as the login does; returns the member. */
+    public static JSONObject signIn(String code) {
+        Request request = new Request.Builder().url(server().getHost() + "/login/mp")
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"code\":\"" + code + "\"}")).build();
+        try {
+            JSONObject data = JSON.parseObject(new OkHttpClient().newCall(request).execute().body().string()).getJSONObject("data");
+            PrefsUtils.put(RuntimeEnvironment.getApplication(), "token", data.getString("token"));
+            return data.getJSONObject("member");
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper, its clock and the real one, until the condition holds or ms pass. */

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The WeChat app's part, which can't be had here: installs a package com.tencent.mm so that the
- * real WeChat SDK finds WeChat, reads the requests the SDK sends it, and delivers WeChat's reply
+ * real WeChat SDK finds WeChat (sign-in, share and pay), reads the requests the SDK sends it, and delivers WeChat's reply
  * to the app's wxapi activity as the SDK hands it to onResp.
  */
 public final class WeChatHost {
@@ -31,6 +31,9 @@ public final class WeChatHost {
         info.applicationInfo.packageName = "com.tencent.mm";
         // A signature of its own (not WeChat's): the SDK reads one when it checks the package.
         info.signatures = new Signature[] {new Signature("0102")};
+        // The SDK sends a PayReq only to a WeChat that names its pay entry.
+        info.applicationInfo.metaData = new Bundle();
+        info.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.PayEntry");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
