@@ -15,8 +15,9 @@ import com.renvefen.wxkeyboad.util.EventBusUtil;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Base of the app's fragments. initView sets the content through setContentView, which binds the
- * views and registers the fragment with EventBus; onDestroyView unregisters it.
+ * Base of the app's fragments. initView sets the content through setContentView, which registers
+ * the fragment with EventBus (onDestroyView unregisters it); the layout form also binds the views,
+ * the view form not, as LazyFragment hands it its empty placeholder.
  */
 public class BaseFragment extends Fragment {
     protected LayoutInflater layoutInflater;
@@ -51,7 +52,6 @@ public class BaseFragment extends Fragment {
 
     public void setContentView(View view) {
         contentView = view;
-        ButterKnife.bind(this, contentView);
         EventBusUtil.register(this);
     }
 

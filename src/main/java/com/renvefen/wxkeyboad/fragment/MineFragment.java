@@ -152,7 +152,7 @@ public class MineFragment extends LazyFragment {
     }
 
     public void handleKefu() {
-        new MessageDialog("客服微信号", "service_wx_001", null, null,
+        new MessageDialog("客服微信号", "wxid_example01", null, null,
                 new String[]{"复制微信号"}, getContext(), MessageDialog.DialogStyle.Alert,
                 new CopyWechatClickListener(this)).show();
     }
