@@ -22,10 +22,13 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -46,7 +49,10 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** The backend stand-in, started once per process; the app's ServerConfig setting points at it. */
+    /**
+     * The backend stand-in, started once per sandbox; the app's ServerConfig setting is pointed at
+     * it on each call, since that setting is the JVM's and other sandboxes have their own.
+     */
     public static BackendServer server() {
         if (server == null) {
             try {
@@ -54,8 +60,8 @@ public final class AppHost {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("wxkeyboad.server", server.getHost());
         }
+        System.setProperty("wxkeyboad.server", server.getHost());
         return server;
     }
 
@@ -94,17 +100,20 @@ public final class AppHost {
     }
 
     /**
-     * Launches an activity as the home screen or another app would. The screens of an earlier test
-     * (another application) are taken off the process-wide EventBus first, as their process would
-     * have ended.
+     * Launches an activity, talking to the backend stand-in, as the home screen or another app
+     * would. What an earlier test (another application) left in the process is undone first, as
+     * its process would have ended: its screens leave the EventBus, and ButterKnife's click
+     * debounce, whose re-enable went to that test's looper, is on again.
      */
     public static <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
+        server();
         if (application != RuntimeEnvironment.getApplication()) {
             application = RuntimeEnvironment.getApplication();
             for (Activity stale : launched) {
                 EventBus.getDefault().unregister(stale);
             }
             launched.clear();
+            ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         }
         T activity = Robolectric.buildActivity(activityClass, intent).setup().get();
         launched.add(activity);

@@ -133,8 +133,9 @@ public class MainActivity extends BaseActivity {
         adNative = AdManager.get().createAdNative(getApplicationContext());
 
         // For the review channel no ads are requested. The ad cover is INVISIBLE rather than GONE,
-        // so it keeps its layout space.
-        if (!YCApplication.getInstance().getAppParam().isReviewByChannel()) {
+        // so it keeps its layout space. Without app parameters (SplashActivity, or the config call
+        // failed) ads are requested, as the splash does.
+        if (YCApplication.getInstance().getAppParam() == null || !YCApplication.getInstance().getAppParam().isReviewByChannel()) {
             ivADCover.setVisibility(View.VISIBLE);
             loadRewardAd();
             loadBannerAd();
