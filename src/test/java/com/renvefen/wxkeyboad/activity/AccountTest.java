@@ -30,8 +30,8 @@ public class AccountTest {
     @Test
     public void mainShowsMemberAndRemainingCount() {
         MainActivity main = signIn("code-member");
-        AppHost.runUntil(() -> main.tvNickname.getText().length() > 0, 3000);
         JSONObject member = AppHost.server().memberOf(PrefsUtils.getString(main, "token"));
+        AppHost.runUntil(() -> member.getString("nickname").contentEquals(main.tvNickname.getText()), 5000);
         assertEquals(member.getString("nickname"), main.tvNickname.getText().toString());
         assertEquals("ID：" + member.getString("id"), main.tvID.getText().toString());
         assertEquals(View.GONE, main.layoutVIPTag.getVisibility());

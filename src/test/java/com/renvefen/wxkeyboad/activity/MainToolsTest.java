@@ -268,7 +268,7 @@ public class MainToolsTest {
     /** The main screen with a token the stand-in does not know; waits for its answer. */
     private static MainActivity main() {
         MainActivity main = AppHost.launch(MainActivity.class, new Intent());
-        AppHost.runUntil(() -> getTextOfLatestToast() != null, 5000);
+        AppHost.runUntil(() -> "登录已失效，请重新登录".equals(getTextOfLatestToast()), 5000);
         return main;
     }
 

@@ -132,11 +132,11 @@ public class PurchaseTest {
     /** Signs in on the backend stand-in as WeChat sign-in would, then opens the main screen. */
     static MainActivity signedIn(String code) {
         WeChatHost.install();
-        AppHost.signIn(code);
+        String shownId = "ID：" + AppHost.signIn(code).getString("id");
         // The online settings, as the splash screen stores them before it opens this screen.
         YCApplication.getInstance().setAppParam(new VersionInfo(AppHost.server().getAppParams(), YCApplication.getInstance()));
         MainActivity main = AppHost.launch(MainActivity.class, new Intent());
-        AppHost.runUntil(() -> main.tvID.getText().length() > 0, 5000);
+        AppHost.runUntil(() -> shownId.contentEquals(main.tvID.getText()), 5000);
         return main;
     }
 

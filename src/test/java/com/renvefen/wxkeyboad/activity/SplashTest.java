@@ -36,7 +36,7 @@ public class SplashTest {
         AppHost.launch(SplashADActivity.class, new Intent(Intent.ACTION_MAIN));
         Activity next = AppHost.follow(5000);
         assertEquals(MainActivity.class, next.getClass());
-        AppHost.runUntil(() -> ShadowToast.getTextOfLatestToast() != null, 3000);
+        AppHost.runUntil(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
     }
 }
