@@ -5,20 +5,15 @@
  */
 package com.bytedance.sdk.openadsdk;
 
-/** What an ad request asks for. Only the builder is used by the app. */
+/**
+ * What an ad request asks for. Only the builder is used by the app; the local ad keeps the banner
+ * size and the reward, and the other settings, which only the ad service reads, are dropped.
+ */
 public class AdSlot {
-    String codeId;
-    boolean supportDeepLink;
-    int adCount = 1;
     float expressWidthDp;
     float expressHeightDp;
-    int imageWidth;
-    int imageHeight;
     String rewardName;
     int rewardAmount;
-    String userId;
-    String mediaExtra;
-    int orientation;
 
     AdSlot() {
     }
@@ -27,17 +22,14 @@ public class AdSlot {
         private final AdSlot slot = new AdSlot();
 
         public Builder setCodeId(String codeId) {
-            slot.codeId = codeId;
             return this;
         }
 
         public Builder setSupportDeepLink(boolean support) {
-            slot.supportDeepLink = support;
             return this;
         }
 
         public Builder setAdCount(int count) {
-            slot.adCount = count;
             return this;
         }
 
@@ -48,8 +40,6 @@ public class AdSlot {
         }
 
         public Builder setImageAcceptedSize(int width, int height) {
-            slot.imageWidth = width;
-            slot.imageHeight = height;
             return this;
         }
 
@@ -64,17 +54,14 @@ public class AdSlot {
         }
 
         public Builder setUserID(String userId) {
-            slot.userId = userId;
             return this;
         }
 
         public Builder setMediaExtra(String extra) {
-            slot.mediaExtra = extra;
             return this;
         }
 
         public Builder setOrientation(int orientation) {
-            slot.orientation = orientation;
             return this;
         }
 

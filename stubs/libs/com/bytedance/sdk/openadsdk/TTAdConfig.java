@@ -5,10 +5,8 @@
  */
 package com.bytedance.sdk.openadsdk;
 
-/** App identity given to TTAdSdk.init. */
+/** App identity given to TTAdSdk.init; the local ad needs none of it. */
 public class TTAdConfig {
-    String appId;
-    String appName;
 
     TTAdConfig() {
     }
@@ -17,12 +15,10 @@ public class TTAdConfig {
         private final TTAdConfig config = new TTAdConfig();
 
         public Builder appId(String appId) {
-            config.appId = appId;
             return this;
         }
 
         public Builder appName(String appName) {
-            config.appName = appName;
             return this;
         }
 

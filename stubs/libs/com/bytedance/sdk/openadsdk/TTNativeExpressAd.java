@@ -20,8 +20,6 @@ public class TTNativeExpressAd {
     private final AdSlot slot;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private ExpressAdInteractionListener listener;
-    private TTAppDownloadListener downloadListener;
-    private int slideIntervalMs;
 
     TTNativeExpressAd(Context context, AdSlot slot) {
         this.context = context;
@@ -47,13 +45,12 @@ public class TTNativeExpressAd {
         this.listener = listener;
     }
 
+    /** The local ad downloads no app, so the listener is never called. */
     public void setDownloadListener(TTAppDownloadListener listener) {
-        this.downloadListener = listener;
     }
 
-    /** Kept only: there is a single local ad, so nothing slides. */
+    /** There is a single local ad, so nothing slides. */
     public void setSlideIntervalTime(int intervalMs) {
-        this.slideIntervalMs = intervalMs;
     }
 
     public void render() {

@@ -17,7 +17,6 @@ public class TTRewardVideoAd {
     private final AdSlot slot;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private RewardAdInteractionListener listener;
-    private TTAppDownloadListener downloadListener;
     private boolean shown;
 
     TTRewardVideoAd(AdSlot slot) {
@@ -45,8 +44,8 @@ public class TTRewardVideoAd {
         this.listener = listener;
     }
 
+    /** The local ad downloads no app, so the listener is never called. */
     public void setDownloadListener(TTAppDownloadListener listener) {
-        this.downloadListener = listener;
     }
 
     public void showRewardVideoAd(Activity activity, TTAdConstant.RitScenes scene, String sceneName) {

@@ -23,7 +23,6 @@ public class TTSplashAd {
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AdInteractionListener listener;
-    private TTAppDownloadListener downloadListener;
     private TextView view;
     private boolean endDue;
     private boolean ended;
@@ -99,7 +98,7 @@ public class TTSplashAd {
         }
     }
 
+    /** The local ad downloads no app, so the listener is never called. */
     public void setDownloadListener(TTAppDownloadListener listener) {
-        this.downloadListener = listener;
     }
 }
