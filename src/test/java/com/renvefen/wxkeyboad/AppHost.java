@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import backend.BackendServer;
@@ -138,6 +139,19 @@ public final class AppHost {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Taps a button of the app's alert or action sheet on top: 0.. as listed, -1 its cancel. */
+    public static void tapDialog(Activity activity, int position) {
+        run(100);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        View dialog = content.getChildAt(content.getChildCount() - 1);
+        if (position < 0) {
+            dialog.findViewById(R.id.tvAlertCancel).performClick();
+        } else {
+            ((ListView) dialog.findViewById(R.id.alertButtonListView)).performItemClick(null, position, position);
+        }
+        run(1000);
     }
 
     /** The texts a person sees on the activity and on a dialog over it. */

@@ -18,7 +18,6 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ListView;
@@ -82,7 +81,7 @@ public class MainToolsTest {
         resume(main);
         assertEquals("切换键盘", "" + main.btnAddKeyboard.getText());
         assertTrue(shows(main, "安装键盘成功"));
-        tap(main, 0);
+        AppHost.tapDialog(main, 0);
         assertEquals(1, Collections.frequency(ime, PICKER));
         resume(main);
         assertFalse(shows(main, "安装键盘成功"));
@@ -99,13 +98,13 @@ public class MainToolsTest {
         assertTrue(main.ivNormalCheck.isSelected());
         main.layoutSignModel.performClick();
         assertTrue(shows(main, "签名模式需要您先设置签名"));
-        tap(main, 0);
+        AppHost.tapDialog(main, 0);
         assertFalse(main.ivSignCheck.isSelected());
         AddCustomSignAC editor = (AddCustomSignAC) AppHost.follow(1000);
         editor.etDivide.setText("----");
         editor.etSign.setText("签名");
         click(editor.btnSave);
-        tap(editor, 0);
+        AppHost.tapDialog(editor, 0);
         resume(main);
         assertTrue(main.ivSignCheck.isSelected());
         assertEquals(1, PrefsUtils.get(main, "user_model", 0));
@@ -135,7 +134,7 @@ public class MainToolsTest {
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, shared(main, R.mipmap.img_share_cover));
 
         main.handleShare();
-        tap(main, 0);
+        AppHost.tapDialog(main, 0);
         assertEquals(SendMessageToWX.Req.WXSceneSession, shared(main, R.mipmap.img_qrcode));
     }
 
@@ -144,7 +143,7 @@ public class MainToolsTest {
         MainActivity main = main();
         click(main.btnKefu);
         assertTrue(shows(main, "kefu_example"));
-        tap(main, 0);
+        AppHost.tapDialog(main, 0);
         assertEquals("kefu_example", clipboard());
     }
 
@@ -195,10 +194,10 @@ public class MainToolsTest {
 
         click(editor.btnSave);
         assertTrue(shows(editor, "少于40，确定要保存吗"));
-        tap(editor, -1);
+        AppHost.tapDialog(editor, -1);
         assertEquals("{\"font\":\"bold\"}", PrefsUtils.getString(app, "customSign"));
         click(editor.btnSave);
-        tap(editor, 0);
+        AppHost.tapDialog(editor, 0);
         JSONObject saved = JSON.parseObject(PrefsUtils.getString(app, "customSign"));
         assertEquals("bold", saved.getString("font"));
         assertEquals(divide, saved.getString("divide"));
@@ -227,13 +226,13 @@ public class MainToolsTest {
 
         speed.etDivide.setText("今天天气真好");
         click(speed.btnSave);
-        tap(speed, 0);
+        AppHost.tapDialog(speed, 0);
         assertTrue(clipboard().startsWith("\u202e天今\u202c"));
         assertEquals(1, PrefsUtils.get(app, "useTimes", 0));
 
         click(speed.btnSave);
         assertTrue(shows(speed, "您的免费次数已用完"));
-        tap(speed, 0);
+        AppHost.tapDialog(speed, 0);
         PrefsUtils.put(app, "vipValidDate", "2099-01-01 00:00:00");
         click(speed.btnSave);
         assertTrue(shows(speed, "文案已转换为不折叠"));
@@ -270,19 +269,6 @@ public class MainToolsTest {
         MainActivity main = AppHost.launch(MainActivity.class, new Intent());
         AppHost.runUntil(() -> "登录已失效，请重新登录".equals(getTextOfLatestToast()), 5000);
         return main;
-    }
-
-    /** Taps a button of the alert or action sheet on top: 0.. as listed, -1 its cancel. */
-    private static void tap(Activity activity, int position) {
-        AppHost.run(100);
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        View dialog = content.getChildAt(content.getChildCount() - 1);
-        if (position < 0) {
-            dialog.findViewById(R.id.tvAlertCancel).performClick();
-        } else {
-            ((ListView) dialog.findViewById(R.id.alertButtonListView)).performItemClick(null, position, position);
-        }
-        AppHost.run(1000);
     }
 
     private static boolean shows(Activity activity, String part) {

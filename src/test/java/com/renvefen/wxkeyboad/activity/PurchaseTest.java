@@ -9,10 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ListView;
 
 import com.renvefen.wxkeyboad.AppHost;
-import com.renvefen.wxkeyboad.R;
 import com.renvefen.wxkeyboad.WeChatHost;
 import com.renvefen.wxkeyboad.base.YCApplication;
 import com.renvefen.wxkeyboad.model2.VersionInfo;
@@ -123,8 +121,7 @@ public class PurchaseTest {
 
     /** Presses the dialog's only button and reads the clipboard. */
     private static String copyFromDialog(MainActivity main) {
-        ListView buttons = main.findViewById(R.id.alertButtonListView);
-        buttons.performItemClick(buttons.getChildAt(0), 0, 0);
+        AppHost.tapDialog(main, 0);
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
     }

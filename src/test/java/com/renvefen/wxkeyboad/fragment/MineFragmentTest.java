@@ -16,11 +16,9 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.renvefen.wxkeyboad.AppHost;
-import com.renvefen.wxkeyboad.R;
 import com.renvefen.wxkeyboad.WeChatHost;
 import com.renvefen.wxkeyboad.activity.WXLoginActivity;
 import com.renvefen.wxkeyboad.activity.WebViewActivity;
@@ -84,18 +82,17 @@ public class MineFragmentTest {
         WeChatHost.reply(WXPayEntryActivity.class, paid);
         assertTrue(AppHost.runUntil(() -> fragment.ivVIPTag.getVisibility() == View.VISIBLE, 5000));
         assertTrue(AppHost.texts(host).contains("恭喜您已购买成功！"));
-        chooseInDialog(host, 0);
+        AppHost.tapDialog(host, 0);
 
         fragment.btnKefu.performClick();
         AppHost.run(100);
         String shownId = AppHost.texts(host).get(AppHost.texts(host).indexOf("客服微信号") + 1);
-        chooseInDialog(host, 0);
+        AppHost.tapDialog(host, 0);
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(shownId, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         fragment.btnShare.performClick();
-        AppHost.run(100);
-        chooseInDialog(host, 0);
+        AppHost.tapDialog(host, 0);
         Bundle[] share = new Bundle[1];
         assertTrue(AppHost.runUntil(() -> (share[0] = WeChatHost.nextRequest()) != null, 5000));
         SendMessageToWX.Req shared = new SendMessageToWX.Req(share[0]);
@@ -108,8 +105,7 @@ public class MineFragmentTest {
         assertPage("隐私政策", "ycindex/agreement?app=");
 
         fragment.ivAvatar.performClick();
-        AppHost.run(100);
-        chooseInDialog(host, 0);
+        AppHost.tapDialog(host, 0);
         assertEquals(WXLoginActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
         assertNull(PrefsUtils.get(app, "token", null));
         assertTrue(host.isFinishing());
@@ -130,11 +126,6 @@ public class MineFragmentTest {
         Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result});
         shadowOf(host).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode, Activity.RESULT_OK, answer);
-    }
-
-    private static void chooseInDialog(FragmentActivity host, int position) {
-        ((ListView) host.findViewById(R.id.alertButtonListView)).performItemClick(null, position, position);
-        AppHost.run(1000);
     }
 
     private static void assertPage(String title, String url) {
