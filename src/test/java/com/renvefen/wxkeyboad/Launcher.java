@@ -43,7 +43,7 @@ public class Launcher {
         Activity screen = AppHost.launch(SplashADActivity.class, new Intent(Intent.ACTION_MAIN));
         for (int i = 1; screen != null && i <= 5; i++) {
             show(i, screen);
-            screen = AppHost.follow(5000);
+            screen = AppHost.follow(8000);
         }
         keyboard();
     }

@@ -14,8 +14,9 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * A splash ad: a plain full-size "AD" view. Once the view is attached to a window (or after
- * FALLBACK_MS if it never is) the ad reports onAdShow and onAdTimeOver, once.
+ * A splash ad: a plain full-size "AD" view. It stays up for FALLBACK_MS after the view is attached
+ * to a window (or after FALLBACK_MS from its creation if it never is); then the ad reports onAdShow
+ * and onAdTimeOver, once.
  */
 public class TTSplashAd {
     private static final long FALLBACK_MS = 3000;
@@ -66,7 +67,7 @@ public class TTSplashAd {
                 @Override
                 public void onViewAttachedToWindow(View v) {
                     handler.removeCallbacks(end);
-                    handler.post(end);
+                    handler.postDelayed(end, FALLBACK_MS);
                 }
 
                 @Override

@@ -67,7 +67,7 @@ public class AdsTest {
             }
         });
         launch.start().postCreate(null).resume().visible();
-        Activity next = AppHost.follow(2500); // before the 3 s fallback
+        Activity next = AppHost.follow(8000); // once the ad has ended
         assertEquals(MainActivity.class, next.getClass());
         assertEquals("AD", ((TextView) shown.get(0)).getText().toString());
         assertTrue(splash.isFinishing());

@@ -60,7 +60,7 @@ public class LoginTest {
         WeChatHost.install();
         PrefsUtils.put(YCApplication.getContext(), "isKnowProtocolTip", true);
         AppHost.launch(SplashADActivity.class, new Intent(Intent.ACTION_MAIN));
-        WXLoginActivity login = (WXLoginActivity) AppHost.follow(5000);
+        WXLoginActivity login = (WXLoginActivity) AppHost.follow(8000);
 
         login.btnLogin.performClick();
         assertEquals("请阅读并同意用户协议", ShadowToast.getTextOfLatestToast());

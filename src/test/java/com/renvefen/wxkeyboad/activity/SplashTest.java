@@ -21,7 +21,7 @@ public class SplashTest {
     public void launchWithoutTokenEndsOnLogin() {
         AppHost.server();
         AppHost.launch(SplashADActivity.class, new Intent(Intent.ACTION_MAIN));
-        Activity next = AppHost.follow(5000);
+        Activity next = AppHost.follow(8000);
         assertEquals(WXLoginActivity.class, next.getClass());
         assertEquals("1.0", YCApplication.getInstance().getAppParam().getCurrVer());
         assertEquals(3, PrefsUtils.get(next, "maxFreeTimes", 0));
@@ -34,7 +34,7 @@ public class SplashTest {
         AppHost.server();
         PrefsUtils.put(YCApplication.getContext(), "token", "expired");
         AppHost.launch(SplashADActivity.class, new Intent(Intent.ACTION_MAIN));
-        Activity next = AppHost.follow(5000);
+        Activity next = AppHost.follow(8000);
         assertEquals(MainActivity.class, next.getClass());
         AppHost.runUntil(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
