@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's own backend server, which can't be had: a small JDK HttpServer on
  * 127.0.0.1 (a free port) that does the real work of the calls the app makes through
- * base/ApiClient, and serves its web pages. Every JSON reply is the envelope {err, msg, data}.
+ * base/ApiClient, and serves its web pages and the members' avatar (stubs/server/avatar.png).
+ * Every JSON reply is the envelope {err, msg, data}.
  * Runs in-process in the start and the tests; base/ServerConfig's setting points the app at it.
  */
 package backend;
@@ -74,6 +75,10 @@ public class BackendServer {
             page(exchange, path.substring("/ycindex/".length()));
             return;
         }
+        if (path.equals("/avatar.png")) {
+            send(exchange, "image/png", Files.readAllBytes(Paths.get("stubs/server/avatar.png")));
+            return;
+        }
         JSONObject body = new JSONObject();
         if ("POST".equals(exchange.getRequestMethod())) {
             try (InputStream in = exchange.getRequestBody()) {
@@ -115,7 +120,7 @@ public class BackendServer {
             member = new JSONObject()
                     .fluentPut("id", id)
                     .fluentPut("nickname", "微信用户" + id)
-                    .fluentPut("icon", "")
+                    .fluentPut("icon", getHost() + "/avatar.png")
                     .fluentPut("isForeverVIP", 0)
                     .fluentPut("vipValidDate", "");
             membersByCode.put(code, member);
@@ -157,7 +162,7 @@ public class BackendServer {
         }
         String html = "<html><head><meta charset=\"utf-8\"><title>" + APP_NAME + title + "</title></head><body><h1>"
                 + APP_NAME + "</h1><h2>" + title + "</h2><p>" + APP_NAME + "的" + title + "。</p></body></html>";
-        send(exchange, "text/html; charset=utf-8", html);
+        send(exchange, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     private static JSONObject ok(JSONObject data) {
@@ -169,11 +174,10 @@ public class BackendServer {
     }
 
     private static void reply(HttpExchange exchange, JSONObject envelope) throws IOException {
-        send(exchange, "application/json; charset=utf-8", envelope.toJSONString());
+        send(exchange, "application/json; charset=utf-8", envelope.toJSONString().getBytes(StandardCharsets.UTF_8));
     }
 
-    private static void send(HttpExchange exchange, String type, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+    private static void send(HttpExchange exchange, String type, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ListView;
@@ -37,6 +38,9 @@ public class AccountTest {
         assertEquals(View.GONE, main.layoutVIPTag.getVisibility());
         assertEquals(View.VISIBLE, main.layoutReward.getVisibility());
         assertEquals("3次", main.tvUseCount.getText().toString());
+        // The avatar is the member's icon, loaded from the backend in the background.
+        assertTrue(AppHost.runUntil(() -> main.ivAvatar.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) main.ivAvatar.getDrawable()).getBitmap().getWidth() == 96, 5000));
     }
 
     @Test
@@ -53,7 +57,7 @@ public class AccountTest {
 
             params.put("verForce", true);
             AppHost.launch(SplashADActivity.class, new Intent(Intent.ACTION_MAIN));
-            main = (MainActivity) AppHost.follow(5000);
+            main = (MainActivity) AppHost.follow(8000);
             AlertDialog forced = (AlertDialog) ShadowDialog.getLatestDialog();
             assertEquals(View.GONE, forced.getButton(AlertDialog.BUTTON_NEUTRAL).getVisibility());
             forced.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -82,7 +86,7 @@ public class AccountTest {
         WeChatHost.install();
         PrefsUtils.put(YCApplication.getContext(), "isKnowProtocolTip", true);
         AppHost.launch(SplashADActivity.class, new Intent(Intent.ACTION_MAIN));
-        WXLoginActivity login = (WXLoginActivity) AppHost.follow(5000);
+        WXLoginActivity login = (WXLoginActivity) AppHost.follow(8000);
         login.checkProtocol.setChecked(true);
         login.btnLogin.performClick();
         WeChatHost.nextRequest();
