@@ -15,11 +15,11 @@ class DeleteCancelTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // Same press-and-hold handling as DeleteTouchListener. A press starts the delete timer,
-        // and release stops and clears it.
+        // and release or a cancelled gesture stops and clears it.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             Logger.d("ACTION_DOWN");
             service.createDeleteTimer();
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             Logger.d("ACTION_CANCEL");
             if (service.deleteTimer != null) {
                 service.deleteTimer.cancel();

@@ -14,12 +14,12 @@ class DeleteTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // A press starts the repeating delete timer. Release cancels it and nulls the field so the
-        // next press starts a fresh one.
+        // A press starts the repeating delete timer. Release, or a gesture the system cancels, stops
+        // it and nulls the field so the next press starts a fresh one.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             Logger.d("ACTION_DOWN");
             service.createDeleteTimer();
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             Logger.d("ACTION_CANCEL");
             if (service.deleteTimer != null) {
                 service.deleteTimer.cancel();

@@ -137,6 +137,10 @@ public class IMEServiceTest {
         int left = field.length();
         AppHost.run(600);
         assertEquals(left, field.length());
+        // The system takes the gesture over (the keyboard is hidden, a parent intercepts).
+        delete.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        delete.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+        assertNull(service.deleteTimer);
     }
 
     @Test
