@@ -156,7 +156,7 @@ public class KSpeedActivity extends BaseActivity {
                     {
                         sb.append(new String(codePoint, j,1));
                     }
-                    sentense = sentense.replaceAll(contents.get(i), sb.toString());
+                    sentense = sentense.replace(contents.get(i), sb.toString());
                 } else {
                     StringBuilder sb = new StringBuilder();
 
@@ -164,7 +164,7 @@ public class KSpeedActivity extends BaseActivity {
                     {
                         sb.append(reversalChinese.substring(j, j + 1));
                     }
-                    sentense = sentense.replaceAll(contents.get(i), sb.toString());
+                    sentense = sentense.replace(contents.get(i), sb.toString());
 
                     System.out.println(sb.toString());
                 }
