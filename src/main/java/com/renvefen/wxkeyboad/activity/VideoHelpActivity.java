@@ -56,7 +56,7 @@ public class VideoHelpActivity extends BaseActivity {
 
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event) {
-    if (Jzvd.backPress()) {
+    if (keyCode == KeyEvent.KEYCODE_BACK && Jzvd.backPress()) {
       // Returning false here and below lets the system still handle the key after this method.
       return false;
     }
