@@ -234,9 +234,12 @@ public class MainToolsTest {
         assertTrue(shows(speed, "您的免费次数已用完"));
         AppHost.tapDialog(speed, 0);
         PrefsUtils.put(app, "vipValidDate", "2099-01-01 00:00:00");
+        speed.etDivide.setText("a\u202e(1+2)$\u202c");
         click(speed.btnSave);
         assertTrue(shows(speed, "文案已转换为不折叠"));
         assertEquals(1, PrefsUtils.get(app, "useTimes", 0));
+        AppHost.tapDialog(speed, 0);
+        assertEquals("a$)2+1(", clipboard());
     }
 
     @Test
@@ -253,6 +256,11 @@ public class MainToolsTest {
         assertTrue(AppHost.runUntil(() -> help.videoView.state == Jzvd.STATE_PLAYING, 5000));
         JZMediaSystem player = (JZMediaSystem) help.videoView.mediaInterface;
         assertEquals(DataSource.toDataSource(url), shadowOf(player.mediaPlayer).getDataSource());
+        help.videoView.gotoScreenFullscreen();
+        help.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertEquals(Jzvd.SCREEN_FULLSCREEN, help.videoView.screen);
+        back(help);
+        assertEquals(Jzvd.SCREEN_NORMAL, help.videoView.screen);
         help.findViewById(R.id.btnClose).performClick();
         assertTrue(help.isFinishing());
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(help); // as the system then does
