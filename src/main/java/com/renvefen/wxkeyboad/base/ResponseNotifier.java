@@ -9,7 +9,7 @@ import okhttp3.Response;
 
 /**
  * Runs on the main thread. A 2xx status hands over the raw body. Otherwise the body's "msg" field
- * is passed, and a body that is not JSON is passed unchanged.
+ * is passed, and a body that is empty or not JSON is passed unchanged.
  */
 class ResponseNotifier implements Runnable {
     final String body;
@@ -34,6 +34,8 @@ class ResponseNotifier implements Runnable {
                 if (!StringUtils.isEmpty(jsonObject)) {
                     // The "" + turns an absent msg into the text "null".
                     callback.callback.onFailure("" + jsonObject.getString("msg"));
+                } else {
+                    callback.callback.onFailure(body);
                 }
             } catch (Exception e) {
                 callback.callback.onFailure(body);

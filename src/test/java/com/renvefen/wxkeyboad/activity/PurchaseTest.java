@@ -72,6 +72,12 @@ public class PurchaseTest {
         assertTrue(AppHost.runUntil(() -> !AppHost.texts(main).contains("正在创建订单"), 5000));
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
         assertEquals(null, WeChatHost.nextRequest());
+
+        // A backend that answers with 404 and no body.
+        System.setProperty("wxkeyboad.server", AppHost.server().getHost() + "/gone");
+        main.btnBuyVIP.performClick();
+        assertTrue(AppHost.runUntil(() -> !AppHost.texts(main).contains("正在创建订单"), 5000));
+        assertEquals(null, WeChatHost.nextRequest());
     }
 
     @Test
