@@ -15,6 +15,7 @@ import java.util.concurrent.TimeUnit;
 
 import com.orhanobut.logger.Logger;
 import okhttp3.Call;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -215,7 +216,7 @@ public class ApiClient {
     private void sendRequest(String path, Map<String, String> map, ResultCallback callback, Context context, HttpMethod method) {
         JSONObject body = new JSONObject();
         body.putAll(map);
-        // The same JSON text is the body for post, put and delete, and the source of the query
+        // The same JSON object is the body for post, put and delete, and the source of the query
         // string for get.
         RequestBody requestBody = RequestBody.create(jsonMediaType, body.toJSONString());
         String token = PrefsUtils.getString(context, "token");
@@ -264,15 +265,13 @@ public class ApiClient {
             case get:
                 Logger.d("get==================");
                 // turn the JSON body into a query string
-                String param = body.toJSONString();
-                // Example: {"a":"1","b":"2"} becomes ?a=1&b=2. An empty map gives "{}", which ends
-                // up as a lone "?" after the path.
-                param = param.replace("{", "?");
-                param = param.replace(",", "&");
-                param = param.replace("}", "");
-                param = param.replace("\"", "");
-                param = param.replace(":", "=");
-                url = ServerConfig.getServerHost() + "/" + path + param;
+                HttpUrl.Builder param = HttpUrl.get(ServerConfig.getServerHost() + "/" + path).newBuilder();
+                // Example: {"a":"1","b":"2"} becomes ?a=1&b=2, each name and value percent-encoded.
+                // An empty map adds no query.
+                for (String name : body.keySet()) {
+                    param.addQueryParameter(name, body.getString(name));
+                }
+                url = param.build().toString();
                 request = new Request.Builder()
                         .addHeader("Content-Type", "application/x-www-form-urlencoded")
                         .addHeader("Authorization", token)
