@@ -43,9 +43,9 @@ public class LazyFragment extends BaseFragment {
         if (lazyLoad) {
             // If the fragment is already visible at creation, it initialises now. Otherwise an
             // empty FrameLayout stands in as the content until it becomes visible.
+            pendingBundle = savedInstanceState;
             if (getUserVisibleHint() && !loaded) {
                 onLazyInit(savedInstanceState);
-                pendingBundle = savedInstanceState;
                 loaded = true;
             } else {
                 container = new FrameLayout(getApplicationContext());
