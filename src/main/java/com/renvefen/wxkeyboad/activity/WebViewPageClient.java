@@ -21,7 +21,7 @@ class WebViewPageClient extends WebViewClient {
     public void onPageFinished(WebView webView, String str) {
         Logger.d("onPageFinished");
         if (StringUtils.isEmpty(this.title)) {
-            this.activity.setTitle(webView.getTitle());
+            this.activity.tvTitle.setText(webView.getTitle());
         }
     }
 

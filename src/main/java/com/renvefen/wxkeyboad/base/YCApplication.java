@@ -100,9 +100,14 @@ public class YCApplication extends Application {
     }
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
-        MultiDex.install(this);
         // instance is assigned before the init calls, so code they reach can already use
         // getInstance() and getContext(). Both return null before onCreate.
         instance = this;

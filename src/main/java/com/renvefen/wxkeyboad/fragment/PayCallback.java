@@ -35,7 +35,7 @@ class PayCallback extends ResultCallback {
         super.onSuccess(map);
         fragment.progressDialog.dismiss();
         Logger.d("=======onSuccess");
-        // Concatenating with "" turns a missing key into the text "null" rather than null.
+        // Concatenating with "" turns a missing key into the text "null", which isEmpty counts as empty.
         String prepayId = "" + map.get("prepayId");
         if (!StringUtils.isEmpty(prepayId)) {
             Logger.d("========" + prepayId);

@@ -50,7 +50,7 @@ public class PrefsUtils {
 	}
 	
 	public static String getString(Context context, String key, String def) {
-		return get(context, key, def) + "";
+		return context.getSharedPreferences("WEM", Context.MODE_PRIVATE).getString(key, def);
 	}
 
 	public static void put(Context context, String key, Object value) {

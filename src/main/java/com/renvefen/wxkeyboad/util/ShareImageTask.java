@@ -7,6 +7,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
 
@@ -28,7 +29,9 @@ class ShareImageTask implements Runnable {
                bmp= (Bitmap) params.get("imageBitmap");
             }else {
                 URL url = new URL(params.get("image").toString());
-                bmp = BitmapFactory.decodeStream(url.openStream());
+                try (InputStream in = url.openStream()) {
+                    bmp = BitmapFactory.decodeStream(in);
+                }
             }
             WXImageObject imageObject = new WXImageObject(bmp);
             WXMediaMessage msg = new WXMediaMessage();
