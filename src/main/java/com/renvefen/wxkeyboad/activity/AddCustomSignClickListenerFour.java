@@ -8,9 +8,9 @@ class AddCustomSignClickListenerFour extends DebouncingOnClickListener {
   final AddCustomSignAC_ViewBinding binding;
   final AddCustomSignAC target;
 
-  AddCustomSignClickListenerFour(AddCustomSignAC_ViewBinding addCustomSignAC_ViewBinding, AddCustomSignAC addCustomSignAC) {
-    this.binding = addCustomSignAC_ViewBinding;
-    this.target = addCustomSignAC;
+  AddCustomSignClickListenerFour(AddCustomSignAC_ViewBinding binding, AddCustomSignAC target) {
+    this.binding = binding;
+    this.target = target;
   }
 
   @Override

@@ -260,7 +260,7 @@ public class MainActivity extends BaseActivity {
                         .putExtra("url", "https://cdn.example/video/help.mp4"));
                 break;
             case R.id.btnShare:     //分享事件
-                new ShareDialog(getContext(), new ShareClickListener2(this)).show();
+                new ShareDialog(getContext(), new MainShareCallback(this)).show();
                 break;
             case R.id.btnKefu:      //联系客服
                 handleKefu();

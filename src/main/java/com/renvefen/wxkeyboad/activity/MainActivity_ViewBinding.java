@@ -63,7 +63,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     // Every listener calls the same onViewClicked(View), so the activity must tell clicks apart by
     // view id. DebouncingOnClickListener drops further clicks on any debounced view until its
     // posted re-enable runs.
-    view.setOnClickListener(new MainViewClickListener3(this, target));
+    view.setOnClickListener(new AvatarClickListener(this, target));
     target.ivVIPTag = Utils.findRequiredViewAsType(source, R.id.ivVIPTag, "field 'ivVIPTag'", ImageView.class);
     target.tvNickname = Utils.findRequiredViewAsType(source, R.id.tvNickname, "field 'tvNickname'", TextView.class);
     target.tvID = Utils.findRequiredViewAsType(source, R.id.tvID, "field 'tvID'", TextView.class);
@@ -73,15 +73,15 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     view = Utils.findRequiredView(source, R.id.ivADCover, "field 'ivADCover' and method 'onViewClicked'");
     target.ivADCover = Utils.castView(view, R.id.ivADCover, "field 'ivADCover'", ImageView.class);
     viewIvADCover = view;
-    view.setOnClickListener(new MainViewClickListener4(this, target));
+    view.setOnClickListener(new AdCoverClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btnHelp, "field 'btnHelp' and method 'onViewClicked'");
     target.btnHelp = Utils.castView(view, R.id.btnHelp, "field 'btnHelp'", LinearLayout.class);
     viewBtnHelp = view;
-    view.setOnClickListener(new MainClickListenerOne(this, target));
+    view.setOnClickListener(new HelpClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btnKefu, "field 'btnKefu' and method 'onViewClicked'");
     target.btnKefu = Utils.castView(view, R.id.btnKefu, "field 'btnKefu'", LinearLayout.class);
     viewBtnKefu = view;
-    view.setOnClickListener(new MainClickListenerTwo(this, target));
+    view.setOnClickListener(new KefuClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btnShare, "field 'btnShare' and method 'onViewClicked'");
     target.btnShare = Utils.castView(view, R.id.btnShare, "field 'btnShare'", LinearLayout.class);
     viewBtnShare = view;
@@ -110,13 +110,13 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     // btnBuyVIP is cast to ImageView, so the layout must declare it as an ImageView or a subclass.
     target.btnBuyVIP = Utils.castView(view, R.id.btnBuyVIP, "field 'btnBuyVIP'", ImageView.class);
     viewBtnBuyVIP = view;
-    view.setOnClickListener(new MainViewClickListener1(this, target));
+    view.setOnClickListener(new BuyVipClickListener(this, target));
     target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tvVersion, "field 'tvVersion'", TextView.class);
     target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.layoutSpeedModel, "field 'layoutSpeedModel' and method 'onViewClicked'");
     target.layoutSpeedModel = Utils.castView(view, R.id.layoutSpeedModel, "field 'layoutSpeedModel'", RelativeLayout.class);
     viewLayoutSpeedModel = view;
-    view.setOnClickListener(new MainViewClickListener2(this, target));
+    view.setOnClickListener(new SpeedModelClickListener(this, target));
   }
 
   @Override

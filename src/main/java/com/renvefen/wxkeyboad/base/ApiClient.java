@@ -109,7 +109,7 @@ public class ApiClient {
      * @param path
      */
     public void deleteJsonData(ResultCallback callback, Context context, Map<String, String> params, String path) {
-        requestDelete(path, params, new ResultUnwrapCallbackOne(this, callback), context);
+        requestDelete(path, params, new DeleteResultUnwrapCallback(this, callback), context);
     }
 
     /**
@@ -121,7 +121,7 @@ public class ApiClient {
      * @param path
      */
     public void putJsonData(ResultCallback callback, Context context, Map<String, String> params, String path) {
-        requestPut(path, params, new ResultUnwrapCallbackTwo(this, callback), context);
+        requestPut(path, params, new PutResultUnwrapCallback(this, callback), context);
     }
 
     /**
@@ -137,7 +137,7 @@ public class ApiClient {
     }
 
     public void queryJsonData(ResultCallback callback, Context context, Map<String, String> params, String path) {
-        requestGet(path, params, new ResultUnwrapCallbackThree(this, callback), context);
+        requestGet(path, params, new QueryResultUnwrapCallback(this, callback), context);
     }
 
     public void queryUserInfo(ResultCallback callback, Context context, String accessToken, String openId) {
@@ -188,7 +188,7 @@ public class ApiClient {
      * @param path
      */
     public void sendJsonData(ResultCallback callback, Context context, Map<String, String> params, String path) {
-        requestPost(path, params, new ResultUnwrapCallbackFour(this, callback), context);
+        requestPost(path, params, new SendResultUnwrapCallback(this, callback), context);
     }
 
     public void requestGet(String url, ResultCallback callback, Context context) {

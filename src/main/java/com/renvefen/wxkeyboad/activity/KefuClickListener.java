@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class MainClickListenerOne extends DebouncingOnClickListener {
+class KefuClickListener extends DebouncingOnClickListener {
   final MainActivity_ViewBinding binding;
 
   final MainActivity target;
 
-  MainClickListenerOne(MainActivity_ViewBinding binding, MainActivity activity) {
+  KefuClickListener(MainActivity_ViewBinding binding, MainActivity activity) {
     this.binding = binding;
     target = activity;
   }

@@ -5,11 +5,11 @@ import com.renvefen.wxkeyboad.callback.ResultCallback;
 import com.renvefen.wxkeyboad.model2.ApiResponse;
 import com.renvefen.wxkeyboad.util.StringUtils;
 
-class ResultUnwrapCallbackOne extends ResultCallback {
+class PutResultUnwrapCallback extends ResultCallback {
     final ApiClient owner;
     final ResultCallback delegate;
 
-    ResultUnwrapCallbackOne(ApiClient owner, ResultCallback delegate) {
+    PutResultUnwrapCallback(ApiClient owner, ResultCallback delegate) {
         super();
         this.owner = owner;
         this.delegate = delegate;
@@ -21,9 +21,9 @@ class ResultUnwrapCallbackOne extends ResultCallback {
     }
 
     /**
-     * Unwraps the err/msg/data envelope. For err 0, data is reparsed as a JSON object, so
-     * {"err":0,"data":{"id":1}} gives {"id":1}. Any other err sends msg to onFailure, and an empty
-     * body goes to onSuccess as it is.
+     * For err 0, the stringified data is parsed again and passed as a JSON object. A non-zero err
+     * hands msg to onFailure. An empty body reaches onSuccess unchanged. Example:
+     * {"err":0,"data":{"a":2}} gives {"a":2}.
      */
     @Override
     public void onSuccess(String body) {

@@ -8,16 +8,16 @@ import butterknife.internal.DebouncingOnClickListener;
  * Passes each debounced click on to MainActivity.onViewClicked. The binding field is kept but
  * never read.
  */
-class MainViewClickListener3 extends DebouncingOnClickListener {
+class AvatarClickListener extends DebouncingOnClickListener {
     final MainActivity_ViewBinding binding;
     final MainActivity activity;
 
-    MainViewClickListener3(MainActivity_ViewBinding mainActivity_viewBinding, MainActivity mainActivity) {
-        this.binding = mainActivity_viewBinding;
-        this.activity = mainActivity;
+    AvatarClickListener(MainActivity_ViewBinding binding, MainActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
     @Override
-    public void doClick(View p0) {
-        activity.onViewClicked(p0);
+    public void doClick(View view) {
+        activity.onViewClicked(view);
     }
 }

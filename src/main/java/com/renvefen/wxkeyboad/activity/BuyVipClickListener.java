@@ -8,16 +8,16 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a debounced click to MainActivity.onViewClicked. The binding reference is stored but
  * never read here.
  */
-class MainViewClickListener1 extends DebouncingOnClickListener {
+class BuyVipClickListener extends DebouncingOnClickListener {
     final MainActivity_ViewBinding binding;
     final MainActivity activity;
 
-    MainViewClickListener1(MainActivity_ViewBinding mainActivity_viewBinding, MainActivity mainActivity) {
-        this.binding = mainActivity_viewBinding;
-        this.activity = mainActivity;
+    BuyVipClickListener(MainActivity_ViewBinding binding, MainActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
     @Override
-    public void doClick(View p0) {
-        activity.onViewClicked(p0);
+    public void doClick(View view) {
+        activity.onViewClicked(view);
     }
 }

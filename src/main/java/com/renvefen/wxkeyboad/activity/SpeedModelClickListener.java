@@ -8,16 +8,16 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a debounced click to MainActivity.onViewClicked. The stored binding reference is not
  * used by this class.
  */
-class MainViewClickListener2 extends DebouncingOnClickListener {
+class SpeedModelClickListener extends DebouncingOnClickListener {
     final MainActivity_ViewBinding binding;
     final MainActivity activity;
 
-    MainViewClickListener2(MainActivity_ViewBinding mainActivity_viewBinding, MainActivity mainActivity) {
-        this.binding = mainActivity_viewBinding;
-        this.activity = mainActivity;
+    SpeedModelClickListener(MainActivity_ViewBinding binding, MainActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
     @Override
-    public void doClick(View p0) {
-        activity.onViewClicked(p0);
+    public void doClick(View view) {
+        activity.onViewClicked(view);
     }
 }

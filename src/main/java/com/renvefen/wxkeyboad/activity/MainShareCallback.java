@@ -10,10 +10,10 @@ import com.renvefen.wxkeyboad.util.WeChatPayManager;
 import java.util.HashMap;
 import java.util.Map;
 
-class ShareClickListener2 implements ShareDialog.ShareCallback {
+class MainShareCallback implements ShareDialog.ShareCallback {
     final MainActivity activity;
 
-    ShareClickListener2(MainActivity mainActivity) {
+    MainShareCallback(MainActivity mainActivity) {
         activity = mainActivity;
     }
 

@@ -5,11 +5,11 @@ import com.renvefen.wxkeyboad.callback.ResultCallback;
 import com.renvefen.wxkeyboad.model2.ApiResponse;
 import com.renvefen.wxkeyboad.util.StringUtils;
 
-class ResultUnwrapCallbackTwo extends ResultCallback {
+class SendResultUnwrapCallback extends ResultCallback {
     final ApiClient owner;
     final ResultCallback delegate;
 
-    ResultUnwrapCallbackTwo(ApiClient owner, ResultCallback delegate) {
+    SendResultUnwrapCallback(ApiClient owner, ResultCallback delegate) {
         super();
         this.owner = owner;
         this.delegate = delegate;
@@ -21,9 +21,9 @@ class ResultUnwrapCallbackTwo extends ResultCallback {
     }
 
     /**
-     * For err 0, the stringified data is parsed again and passed as a JSON object. A non-zero err
-     * hands msg to onFailure. An empty body reaches onSuccess unchanged. Example:
-     * {"err":0,"data":{"a":2}} gives {"a":2}.
+     * The delegate sees only the data of a response with err 0, reparsed as a JSON object. For
+     * example, {"err":0,"data":{"n":7}} gives {"n":7}. A non-zero err reports msg, and an empty
+     * body is passed as it is.
      */
     @Override
     public void onSuccess(String body) {

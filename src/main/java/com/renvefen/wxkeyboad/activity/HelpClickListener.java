@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class MainClickListenerTwo extends DebouncingOnClickListener {
+class HelpClickListener extends DebouncingOnClickListener {
   final MainActivity_ViewBinding binding;
 
   final MainActivity target;
 
-  MainClickListenerTwo(MainActivity_ViewBinding binding, MainActivity activity) {
+  HelpClickListener(MainActivity_ViewBinding binding, MainActivity activity) {
     this.binding = binding;
     target = activity;
   }

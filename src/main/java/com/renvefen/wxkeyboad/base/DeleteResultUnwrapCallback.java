@@ -5,11 +5,11 @@ import com.renvefen.wxkeyboad.callback.ResultCallback;
 import com.renvefen.wxkeyboad.model2.ApiResponse;
 import com.renvefen.wxkeyboad.util.StringUtils;
 
-class ResultUnwrapCallbackThree extends ResultCallback {
+class DeleteResultUnwrapCallback extends ResultCallback {
     final ApiClient owner;
     final ResultCallback delegate;
 
-    ResultUnwrapCallbackThree(ApiClient owner, ResultCallback delegate) {
+    DeleteResultUnwrapCallback(ApiClient owner, ResultCallback delegate) {
         super();
         this.owner = owner;
         this.delegate = delegate;
@@ -21,9 +21,9 @@ class ResultUnwrapCallbackThree extends ResultCallback {
     }
 
     /**
-     * Success requires err to equal 0. data is then turned into text and reparsed as a JSON
-     * object, so {"err":0,"data":{"k":5}} delivers {"k":5}. Other err values report msg. An empty
-     * body passes through.
+     * Unwraps the err/msg/data envelope. For err 0, data is reparsed as a JSON object, so
+     * {"err":0,"data":{"id":1}} gives {"id":1}. Any other err sends msg to onFailure, and an empty
+     * body goes to onSuccess as it is.
      */
     @Override
     public void onSuccess(String body) {

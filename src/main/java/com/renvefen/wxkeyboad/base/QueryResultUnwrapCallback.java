@@ -5,11 +5,11 @@ import com.renvefen.wxkeyboad.callback.ResultCallback;
 import com.renvefen.wxkeyboad.model2.ApiResponse;
 import com.renvefen.wxkeyboad.util.StringUtils;
 
-class ResultUnwrapCallbackFour extends ResultCallback {
+class QueryResultUnwrapCallback extends ResultCallback {
     final ApiClient owner;
     final ResultCallback delegate;
 
-    ResultUnwrapCallbackFour(ApiClient owner, ResultCallback delegate) {
+    QueryResultUnwrapCallback(ApiClient owner, ResultCallback delegate) {
         super();
         this.owner = owner;
         this.delegate = delegate;
@@ -21,9 +21,9 @@ class ResultUnwrapCallbackFour extends ResultCallback {
     }
 
     /**
-     * The delegate sees only the data of a response with err 0, reparsed as a JSON object. For
-     * example, {"err":0,"data":{"n":7}} gives {"n":7}. A non-zero err reports msg, and an empty
-     * body is passed as it is.
+     * Success requires err to equal 0. data is then turned into text and reparsed as a JSON
+     * object, so {"err":0,"data":{"k":5}} delivers {"k":5}. Other err values report msg. An empty
+     * body passes through.
      */
     @Override
     public void onSuccess(String body) {

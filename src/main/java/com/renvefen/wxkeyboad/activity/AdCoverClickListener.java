@@ -8,16 +8,16 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click that calls MainActivity.onViewClicked with the clicked view. The binding field
  * is unused here.
  */
-class MainViewClickListener4 extends DebouncingOnClickListener {
+class AdCoverClickListener extends DebouncingOnClickListener {
     final MainActivity_ViewBinding binding;
     final MainActivity activity;
 
-    MainViewClickListener4(MainActivity_ViewBinding mainActivity_viewBinding, MainActivity mainActivity) {
-        this.binding = mainActivity_viewBinding;
-        this.activity = mainActivity;
+    AdCoverClickListener(MainActivity_ViewBinding binding, MainActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
     @Override
-    public void doClick(View p0) {
-        activity.onViewClicked(p0);
+    public void doClick(View view) {
+        activity.onViewClicked(view);
     }
 }
