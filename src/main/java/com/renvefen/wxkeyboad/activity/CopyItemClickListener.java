@@ -2,6 +2,7 @@ package com.renvefen.wxkeyboad.activity;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 
 import com.renvefen.wxkeyboad.actionsheet.ItemSelectListener;
 import com.renvefen.wxkeyboad.util.ToastUtils;
@@ -18,7 +19,7 @@ class CopyItemClickListener implements ItemSelectListener {
     @Override
     public void onItemClick(Object obj, int i) {
         if (i == 0) {
-            ((ClipboardManager) this.activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("text", this.text));
+            ((ClipboardManager) this.activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("text", this.text));
             ToastUtils.showShort(this.activity.getContext(), "复制成功");
         }
     }

@@ -149,7 +149,7 @@ public class KSpeedActivity extends BaseActivity {
                 String reversalChinese = contents.get(i);
                 reversalChinese = reversalChinese.replaceAll("\u202e", "").replaceAll("\u202c", "");
 
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     int[] codePoint = reversalChinese.codePoints().toArray();
                     StringBuilder sb = new StringBuilder();
                     for (int j = codePoint.length - 1; j >= 0; j--)
@@ -176,7 +176,7 @@ public class KSpeedActivity extends BaseActivity {
 
         List<String> emojiList = new ArrayList<>();
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             int[] codePointArray = currentMes2.codePoints().toArray();
             for (int k = 0; k < codePointArray.length; k++) {
                 String s = new String(codePointArray, k, 1);

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import com.renvefen.wxkeyboad.R;
 import com.renvefen.wxkeyboad.custom.ShareDialog;
 import com.renvefen.wxkeyboad.util.WeChatPayManager;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,19 +22,19 @@ class MainShareCallback implements ShareDialog.ShareCallback {
     public void friendClick() {
         Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.img_share_cover);
         WeChatPayManager wxManager = new WeChatPayManager(activity.getContext());
-        Map<String, Object> params1 = new HashMap<>();
-        params1.put("imageBitmap", bitmap);
-        params1.put("type", "message");
-        wxManager.shareImage(params1, 0);
+        Map<String, Object> params = new HashMap<>();
+        params.put("imageBitmap", bitmap);
+        params.put("type", "message");
+        wxManager.shareImage(params, SendMessageToWX.Req.WXSceneSession);
     }
 
     @Override
     public void wechatClick() {
         Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.img_share_cover);
         WeChatPayManager wxManager = new WeChatPayManager(activity.getContext());
-        Map<String, Object> params1 = new HashMap<>();
-        params1.put("imageBitmap", bitmap);
-        params1.put("type", "message");
-        wxManager.shareImage(params1, 1);
+        Map<String, Object> params = new HashMap<>();
+        params.put("imageBitmap", bitmap);
+        params.put("type", "message");
+        wxManager.shareImage(params, SendMessageToWX.Req.WXSceneTimeline);
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import com.renvefen.wxkeyboad.R;
 import com.renvefen.wxkeyboad.actionsheet.ItemSelectListener;
 import com.renvefen.wxkeyboad.util.WeChatPayManager;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,8 +31,8 @@ class ShareItemClickListener implements ItemSelectListener{
             final Map map = new HashMap<>();
             map.put("imageBitmap", bitmap);
             map.put("type", "message");
-            // Position 0 passes 0, and every other position passes 1.
-            shareHelper.shareImage(map, position == 0 ? 0 : 1);
+            // Position 0 shares to a chat, and every other position to Moments.
+            shareHelper.shareImage(map, position == 0 ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline);
         }
     }
 }

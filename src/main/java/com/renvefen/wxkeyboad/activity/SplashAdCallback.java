@@ -3,6 +3,7 @@ package com.renvefen.wxkeyboad.activity;
 import android.util.Log;
 import android.view.View;
 
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 
@@ -36,7 +37,7 @@ class SplashAdCallback implements TTAdNative.SplashAdListener {
             this.activity.jumpToNext();
         }
         tTSplashAd.setSplashInteractionListener(new SplashAdListener(this));
-        if (tTSplashAd.getInteractionType() == 4) {
+        if (tTSplashAd.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             tTSplashAd.setDownloadListener(new SplashDownloadListener(this));
         }
     }

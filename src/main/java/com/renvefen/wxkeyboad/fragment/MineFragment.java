@@ -307,7 +307,7 @@ public class MineFragment extends LazyFragment {
                 .setRewardAmount(3)
                 .setUserID("")
                 .setMediaExtra("media_extra")
-                .setOrientation(1)
+                .setOrientation(TTAdConstant.VERTICAL)
                 .build();
         adNative.loadRewardVideoAd(adSlot, new RewardVideoListener(this));
     }

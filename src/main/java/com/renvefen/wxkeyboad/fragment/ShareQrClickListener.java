@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import com.renvefen.wxkeyboad.R;
 import com.renvefen.wxkeyboad.actionsheet.ItemSelectListener;
 import com.renvefen.wxkeyboad.util.WeChatPayManager;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,8 +20,8 @@ class ShareQrClickListener implements ItemSelectListener {
 
     @Override
     public void onItemClick(Object obj, int which) {
-        // Negative indexes share nothing. Index 0 shares with type 0, and every other index shares
-        // with type 1.
+        // Negative indexes share nothing. Index 0 shares to a chat, and every other index
+        // to Moments.
         if (which >= 0) {
             // The QR image is decoded again from resources on each click.
             Bitmap bitmap = BitmapFactory.decodeResource(fragment.getResources(), R.mipmap.img_qrcode);
@@ -28,7 +29,7 @@ class ShareQrClickListener implements ItemSelectListener {
             Map<String, Object> contentMap = new HashMap<>();
             contentMap.put("imageBitmap", bitmap);
             contentMap.put("type", "message");
-            shareHelper.shareImage(contentMap, which == 0 ? 0 : 1);
+            shareHelper.shareImage(contentMap, which == 0 ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline);
         }
     }
 }

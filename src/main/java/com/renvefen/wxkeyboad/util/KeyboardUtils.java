@@ -24,9 +24,9 @@ public class KeyboardUtils
      */
     public static void openKeybord(EditText et, Context context)
     {
-        InputMethodManager imm = (InputMethodManager) context.getSystemService("input_method");
-        imm.showSoftInput(et, 2);
-        imm.toggleSoftInput(2, 1);
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(et, InputMethodManager.SHOW_FORCED);
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
     
     /**
@@ -36,7 +36,7 @@ public class KeyboardUtils
      */
     public static void closeKeybord(EditText et, Context context)
     {
-        InputMethodManager imm = (InputMethodManager) context.getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(et.getWindowToken(),0);
     }
     
