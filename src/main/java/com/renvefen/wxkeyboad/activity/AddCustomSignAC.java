@@ -103,8 +103,8 @@ public class AddCustomSignAC extends BaseActivity {
                     return;
                 }
                 // Hide the keyboard on both fields before the dialog or toast appears.
-                KeyboardUtils.closeKeybord(etDivide, getContext());
-                KeyboardUtils.closeKeybord(etSign, getContext());
+                KeyboardUtils.closeKeyboard(etDivide, getContext());
+                KeyboardUtils.closeKeyboard(etSign, getContext());
 
                 // Under 40 characters, ask before saving. This is the same threshold that colours
                 // the count.

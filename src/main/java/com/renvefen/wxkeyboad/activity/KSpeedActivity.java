@@ -140,7 +140,7 @@ public class KSpeedActivity extends BaseActivity {
 
 
     public static String convertBidiText(String input) {
-        String sentense = input;
+        String sentence = input;
         String regex = "\u202e[^\u202c]*\u202c";
 
         ArrayList<String> contents = findMatches(input, regex);
@@ -156,7 +156,7 @@ public class KSpeedActivity extends BaseActivity {
                     {
                         sb.append(new String(codePoint, j,1));
                     }
-                    sentense = sentense.replace(contents.get(i), sb.toString());
+                    sentence = sentence.replace(contents.get(i), sb.toString());
                 } else {
                     StringBuilder sb = new StringBuilder();
 
@@ -164,14 +164,14 @@ public class KSpeedActivity extends BaseActivity {
                     {
                         sb.append(reversalChinese.substring(j, j + 1));
                     }
-                    sentense = sentense.replace(contents.get(i), sb.toString());
+                    sentence = sentence.replace(contents.get(i), sb.toString());
 
                     System.out.println(sb.toString());
                 }
             }
         }
 
-        String currentMes = sentense.replaceAll("\u202c",""); //去掉结束符号
+        String currentMes = sentence.replaceAll("\u202c",""); //去掉结束符号
         String currentMes2 = currentMes.replaceAll("\u202d",""); //去掉开始符号
 
         List<String> emojiList = new ArrayList<>();

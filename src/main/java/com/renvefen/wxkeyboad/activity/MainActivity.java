@@ -402,10 +402,10 @@ public class MainActivity extends BaseActivity {
         boolean needUpdate = false;
         // Only a result of 1 (server version greater than the installed one) triggers an update
         // dialog. 0 and any other value leave needUpdate false.
-        int compReult = AppUtils.compareVersion(versionName, currentVersionName);
-        if (compReult == 1) {
+        int compareResult = AppUtils.compareVersion(versionName, currentVersionName);
+        if (compareResult == 1) {
             needUpdate = true;
-        } else if (compReult == -1) {
+        } else if (compareResult == -1) {
             needUpdate = false;
         }
 

@@ -15,12 +15,12 @@ import java.util.Map;
  */
 class PrepayCallback extends ResultCallback {
     final MainActivity activity;
-    final WeChatPayManager shareHelper;
+    final WeChatPayManager payManager;
 
-    PrepayCallback(MainActivity mainActivity, WeChatPayManager weChatPayManager)
+    PrepayCallback(MainActivity activity, WeChatPayManager payManager)
     {
-        this.activity =mainActivity;
-        shareHelper = weChatPayManager;
+        this.activity = activity;
+        this.payManager = payManager;
     }
     @Override
     public void onFailure(String errorMsg) {
@@ -39,7 +39,7 @@ class PrepayCallback extends ResultCallback {
         if (!StringUtils.isEmpty(prepayId)) {
             Logger.d("========" + prepayId);
             // A non-empty prepayId goes to sendReq on the manager passed in at construction.
-            shareHelper.sendReq(prepayId);
+            payManager.sendReq(prepayId);
         } else {
             // Otherwise no payment starts, and the dialog offers to copy the contact ID instead.
             MessageDialog dialog = new MessageDialog("提示", "暂时无法直接购买，请微信联系客服购买VIP\ndemo_service01", null, null,

@@ -44,11 +44,11 @@ public class MainThreadCallback implements Callback {
         // The body is read here, off the main thread. It can be read only once, so the string is
         // what gets handed on.
         String body = response.body().string();
-        String owner = response.header("token");
-        Logger.d("javaHeadertoken======" + (StringUtils.isEmpty(owner) ? owner : "***"));
+        String headerToken = response.header("token");
+        Logger.d("javaHeadertoken======" + (StringUtils.isEmpty(headerToken) ? headerToken : "***"));
         // A "token" response header is stored as "javaLoginToken" even when there is no callback.
-        if (!StringUtils.isEmpty(owner))
-            PrefsUtils.put(context, "javaLoginToken", owner);
+        if (!StringUtils.isEmpty(headerToken))
+            PrefsUtils.put(context, "javaLoginToken", headerToken);
 
         if (callback != null)
             handler.post(new ResponseNotifier(this, body, response));

@@ -98,7 +98,7 @@ public class MineFragment extends LazyFragment {
      * reward is verified.
      */
     int rewardAmount;
-    boolean loaded2;
+    boolean downloadActiveShown;
     private TTAdNative adNative;
 
     /**
@@ -114,7 +114,7 @@ public class MineFragment extends LazyFragment {
     }
 
     public MineFragment() {
-        loaded2 = false;
+        downloadActiveShown = false;
     }
 
     @Override

@@ -16,11 +16,11 @@ import com.renvefen.wxkeyboad.util.WeChatPayManager;
  */
 class PayCallback extends ResultCallback {
     final MineFragment fragment;
-    final WeChatPayManager shareHelper;
+    final WeChatPayManager payManager;
 
-    PayCallback(MineFragment fragment, WeChatPayManager shareHelper) {
+    PayCallback(MineFragment fragment, WeChatPayManager payManager) {
         this.fragment = fragment;
-        this.shareHelper = shareHelper;
+        this.payManager = payManager;
     }
 
     @Override
@@ -40,7 +40,7 @@ class PayCallback extends ResultCallback {
         if (!StringUtils.isEmpty(prepayId)) {
             Logger.d("========" + prepayId);
             //调起微信支付
-            shareHelper.sendReq(prepayId);
+            payManager.sendReq(prepayId);
         } else {
             // With no prepay ID, payment cannot start here, so a dialog shows the contact ID. Its
             // one button goes to CopyWechatClickListener.

@@ -1,6 +1,7 @@
 package com.renvefen.wxkeyboad.fragment;
 
 import android.Manifest;
+import android.os.Build;
 
 import permissions.dispatcher.PermissionUtils;
 
@@ -23,7 +24,7 @@ final class PayPermissionHelper {
         if (requestCode == 0) {
             // Below target SDK 23, a permission that is not held ends here, whatever grantResults
             // holds.
-            if (PermissionUtils.getTargetSdkVersion(fragment.getActivity()) < 23 && !PermissionUtils.hasSelfPermissions(fragment.getActivity(), storagePermissions)) {
+            if (PermissionUtils.getTargetSdkVersion(fragment.getActivity()) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(fragment.getActivity(), storagePermissions)) {
                 return;
             }
             if (PermissionUtils.verifyPermissions(grantResults)) {

@@ -5,8 +5,8 @@ import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.orhanobut.logger.Logger;
 
 /**
- * Relays the reward ad's download events as messages. The fragment's loaded2 flag makes the
- * in-progress message appear once per download.
+ * Relays the reward ad's download events as messages. The fragment's downloadActiveShown flag
+ * makes the in-progress message appear once per download.
  */
 class RewardDownloadListener implements TTAppDownloadListener {
     final RewardVideoListener rewardListener;
@@ -19,8 +19,8 @@ class RewardDownloadListener implements TTAppDownloadListener {
     public void onDownloadActive(long l, long l1, String s, String s1) {
         // onDownloadActive repeats while a download runs, so only the first call after onIdle
         // posts the message.
-        if (!this.rewardListener.fragment.loaded2) {
-            this.rewardListener.fragment.loaded2 = true;
+        if (!this.rewardListener.fragment.downloadActiveShown) {
+            this.rewardListener.fragment.downloadActiveShown = true;
             Logger.d("下载中，点击下载区域暂停", 1);
         }
     }
@@ -43,7 +43,7 @@ class RewardDownloadListener implements TTAppDownloadListener {
     @Override
     public void onIdle() {
         // Clearing the flag lets the next download post its message again.
-        this.rewardListener.fragment.loaded2 = false;
+        this.rewardListener.fragment.downloadActiveShown = false;
     }
 
     @Override

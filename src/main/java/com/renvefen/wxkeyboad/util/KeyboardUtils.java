@@ -22,7 +22,7 @@ public class KeyboardUtils
      * @param et
      * @param context
      */
-    public static void openKeybord(EditText et, Context context)
+    public static void openKeyboard(EditText et, Context context)
     {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(et, InputMethodManager.SHOW_FORCED);
@@ -34,7 +34,7 @@ public class KeyboardUtils
      * @param et
      * @param context
      */
-    public static void closeKeybord(EditText et, Context context)
+    public static void closeKeyboard(EditText et, Context context)
     {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(et.getWindowToken(),0);

@@ -30,9 +30,9 @@ Logger.d("onFailure"+message);
         JSONObject object=(JSONObject)data.get("wxPayParams");
         Logger.d("=======onSuccess"+object);
         if(!StringUtils.isEmpty(object)){
-            String token = object.get("prepay_id")+"";
-            Logger.d("========"+token);
-            owner.sendReq(token);
+            String prepayId = object.get("prepay_id")+"";
+            Logger.d("========"+prepayId);
+            owner.sendReq(prepayId);
         }else {
             new MessageDialog("提示", "暂时无法直接购买，请微信联系客服购买VIP\n13800000000", null,
                     null, new String[]{"复制微信号"},owner. context, MessageDialog.DialogStyle.Alert, new CopyWeixinListener(this)).show();

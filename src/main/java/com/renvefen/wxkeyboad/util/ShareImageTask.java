@@ -12,10 +12,10 @@ import java.net.URL;
 import java.util.Map;
 
 class ShareImageTask implements Runnable {
-    ShareImageTask(WeChatPayManager weChatPayManager, Map hashmap, int i) {
-        this.owner = weChatPayManager;
-        this.params = hashmap;
-        this.scene = i;
+    ShareImageTask(WeChatPayManager owner, Map params, int scene) {
+        this.owner = owner;
+        this.params = params;
+        this.scene = scene;
     }
 
     final WeChatPayManager owner;
@@ -39,7 +39,7 @@ class ShareImageTask implements Runnable {
             //设置缩略图
             Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 150,150 , true);
             bmp.recycle();
-            msg.thumbData = LoginLogoutCallback.bmpToByteArray(thumbBmp, true);
+            msg.thumbData = BitmapUtils.bmpToByteArray(thumbBmp, true);
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.transaction =owner. withTimestamp("img");
             req.message = msg;

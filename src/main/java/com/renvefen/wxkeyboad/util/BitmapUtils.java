@@ -8,7 +8,7 @@ import java.io.IOException;
 /**
  * Bitmap 转字节数组 (the thumbnail data of a WeChat share)
  */
-public class LoginLogoutCallback {
+public class BitmapUtils {
 
     /** The bitmap as PNG bytes; needRecycle recycles the bitmap afterwards. */
     public static byte[] bmpToByteArray(Bitmap bmp, boolean needRecycle) {
