@@ -60,19 +60,19 @@ public class IMEService extends InputMethodService implements ClipboardManager.O
     public View onCreateInputView() {
         View view = getLayoutInflater().inflate(R.layout.keyboard_view, null);
         ((ListView) view.findViewById(R.id.lvRecord)).setAdapter(recordAdapter);
-        addKeys((LinearLayout) view.findViewById(R.id.layoutSymbol), "1234567890", "!@#$%^&*()");
-        addKeys((LinearLayout) view.findViewById(R.id.layoutLetter1), "qwertyuiop", null);
-        addKeys((LinearLayout) view.findViewById(R.id.layoutLetter2), "asdfghjkl", null);
-        addKeys((LinearLayout) view.findViewById(R.id.layoutLetter3), "zxcvbnm", null);
+        addKeys(view.findViewById(R.id.layoutSymbol), "1234567890", "!@#$%^&*()");
+        addKeys(view.findViewById(R.id.layoutLetter1), "qwertyuiop", null);
+        addKeys(view.findViewById(R.id.layoutLetter2), "asdfghjkl", null);
+        addKeys(view.findViewById(R.id.layoutLetter3), "zxcvbnm", null);
         shiftKey = view.findViewById(R.id.shiftKey);
         shiftKey.setOnClickListener(this);
         View deleteKey = view.findViewById(R.id.deleteKey);
         deleteKey.setOnClickListener(this);
         deleteKey.setOnTouchListener(new DeleteTouchListener(this));
         limitTipLayout = view.findViewById(R.id.limitTipLayout);
-        limitTipText = (TextView) view.findViewById(R.id.limitTipText);
-        confirmButton = (Button) view.findViewById(R.id.confirmButton);
-        cancelButton = (Button) view.findViewById(R.id.cancelButton);
+        limitTipText = view.findViewById(R.id.limitTipText);
+        confirmButton = view.findViewById(R.id.confirmButton);
+        cancelButton = view.findViewById(R.id.cancelButton);
         return view;
     }
 

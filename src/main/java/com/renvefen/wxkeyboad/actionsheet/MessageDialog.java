@@ -35,13 +35,13 @@ public class MessageDialog implements View.OnClickListener {
     public MessageDialog(String title, String msg, String cancel, String[] destructive, String[] others,
                          Context context, DialogStyle style, ItemSelectListener itemSelectListener) {
         this.itemSelectListener = itemSelectListener;
-        contentView = (ViewGroup) ((Activity) context).
+        contentView = ((Activity) context).
                 getWindow().getDecorView().findViewById(android.R.id.content);
         dialogView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.layout_alertview, contentView, false);
-        contentContainer = (ViewGroup) dialogView.findViewById(R.id.content_container);
+        contentContainer = dialogView.findViewById(R.id.content_container);
 
-        TextView tvTitle = (TextView) dialogView.findViewById(R.id.tvAlertTitle);
-        TextView tvMsg = (TextView) dialogView.findViewById(R.id.tvAlertMsg);
+        TextView tvTitle = dialogView.findViewById(R.id.tvAlertTitle);
+        TextView tvMsg = dialogView.findViewById(R.id.tvAlertMsg);
         tvTitle.setText(title);
         tvTitle.setVisibility(title == null ? View.GONE : View.VISIBLE);
         tvMsg.setText(msg);
@@ -59,11 +59,11 @@ public class MessageDialog implements View.OnClickListener {
         if (others != null) {
             titles.addAll(Arrays.asList(others));
         }
-        ListView listView = (ListView) dialogView.findViewById(R.id.alertButtonListView);
+        ListView listView = dialogView.findViewById(R.id.alertButtonListView);
         listView.setAdapter(new ActionButtonAdapter(titles, destructiveTitles, cancel));
         listView.setOnItemClickListener(new ItemClickListener(this));
 
-        TextView tvCancel = (TextView) dialogView.findViewById(R.id.tvAlertCancel);
+        TextView tvCancel = dialogView.findViewById(R.id.tvAlertCancel);
         tvCancel.setText(cancel);
         tvCancel.setOnClickListener(this);
         dialogView.findViewById(R.id.layoutAlertCancel).setVisibility(cancel == null ? View.GONE : View.VISIBLE);

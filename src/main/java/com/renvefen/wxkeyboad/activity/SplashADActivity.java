@@ -45,7 +45,7 @@ public class SplashADActivity extends BaseActivity implements WeakHandler.Messag
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         StatusBarUtil.setLightMode(this);
-        splashContainer = (FrameLayout) findViewById(R.id.splash_container);
+        splashContainer = findViewById(R.id.splash_container);
 
         adNative = AdManager.get().createAdNative(this);
 

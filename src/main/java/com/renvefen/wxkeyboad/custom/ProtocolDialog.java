@@ -24,10 +24,6 @@ import com.renvefen.wxkeyboad.base.ServerConfig;
  * show(). The context must be an Activity, because it is cast to one.
  */
 public class ProtocolDialog implements View.OnClickListener {
-    /**
-     * 0x0011 equals Gravity.CENTER (CENTER_VERTICAL 0x10 | CENTER_HORIZONTAL 0x01).
-     */
-    private static final int CENTER = 0x0011;
     Animation inAnimation;
     ViewGroup contentContainer;
     ViewGroup contentView;
@@ -36,7 +32,7 @@ public class ProtocolDialog implements View.OnClickListener {
     ViewGroup dialogView;//整个是一个ViewGroup
     private Context context;
     private Animation outAnimation;
-    private int gravity = CENTER;//相对于在窗口的位置
+    private int gravity = Gravity.CENTER;//相对于在窗口的位置
     private ProtocolCallback callback;
 
     public ProtocolDialog(Context context, ProtocolCallback callback) {
@@ -115,7 +111,7 @@ public class ProtocolDialog implements View.OnClickListener {
     }
     protected void initViews() {
         LayoutInflater inflater = LayoutInflater.from(context);
-        contentView = (ViewGroup) ((Activity) context).
+        contentView = ((Activity) context).
                 getWindow().getDecorView().findViewById(android.R.id.content);
         // Passing the parent with attachToRoot false resolves layout attributes without adding the
         // view yet.
@@ -124,16 +120,16 @@ public class ProtocolDialog implements View.OnClickListener {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         dialogView.setLayoutParams(layoutParams);
 
-        contentContainer = (ViewGroup) dialogView.findViewById(R.id.content_container);
+        contentContainer = dialogView.findViewById(R.id.content_container);
         dialogView.findViewById(R.id.mask).setOnClickListener(this);
         dialogView.findViewById(R.id.btnClose).setOnClickListener(this);
         dialogView.findViewById(R.id.btnCancel).setOnClickListener(this);
         dialogView.findViewById(R.id.btnOK).setOnClickListener(this);
 
-        RelativeLayout layoutContainer = (RelativeLayout) dialogView.findViewById(R.id.layoutContainer);
+        RelativeLayout layoutContainer = dialogView.findViewById(R.id.layoutContainer);
 
         //设置webView属性
-        WebView  webView = (WebView) dialogView.findViewById(R.id.webView);
+        WebView webView = dialogView.findViewById(R.id.webView);
         WebSettings webSet = webView.getSettings();
         webSet.setJavaScriptEnabled(true);// 设置支持js
         webSet.setDomStorageEnabled(true);// 设置支持DOM storage
@@ -154,11 +150,11 @@ public class ProtocolDialog implements View.OnClickListener {
 
     }
     /**
-     * Only CENTER and Gravity.BOTTOM have animation resources.
+     * Only Gravity.CENTER and Gravity.BOTTOM have animation resources.
      */
     private int getAnimationRes(int gravity, boolean isInAnimation) {
         switch (gravity) {
-            case CENTER:
+            case Gravity.CENTER:
                 return isInAnimation ? R.anim.fade_in_center : R.anim.fade_out_center;
             case Gravity.BOTTOM:
                 return isInAnimation ? R.anim.slide_in_bottom : R.anim.slide_out_bottom;

@@ -22,7 +22,6 @@ import com.renvefen.wxkeyboad.util.ScreenUtils;
  * screen. The context must be an Activity.
  */
 public class ShareDialog implements View.OnClickListener {
-    private static final int CENTER = 0x0011;
     Animation inAnimation;
     ViewGroup contentContainer;
     ViewGroup contentView;
@@ -31,7 +30,7 @@ public class ShareDialog implements View.OnClickListener {
     ViewGroup dialogView;//整个是一个ViewGroup
     private Context context;
     private Animation outAnimation;
-    private int gravity = CENTER;//相对于在窗口的位置
+    private int gravity = Gravity.CENTER;//相对于在窗口的位置
     private ShareCallback callback;
     public ShareDialog(Context context, ShareCallback callback) {
         this.context = context;
@@ -99,7 +98,7 @@ public class ShareDialog implements View.OnClickListener {
     }
     protected void initViews() {
         LayoutInflater inflater = LayoutInflater.from(context);
-        contentView = (ViewGroup) ((Activity) context).
+        contentView = ((Activity) context).
                 getWindow().getDecorView().findViewById(android.R.id.content);
         // attachToRoot false resolves layout attributes against the parent without adding the view
         // until show().
@@ -107,18 +106,18 @@ public class ShareDialog implements View.OnClickListener {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         dialogView.setLayoutParams(layoutParams);
 
-        contentContainer = (ViewGroup) dialogView.findViewById(R.id.content_container);
+        contentContainer = dialogView.findViewById(R.id.content_container);
         dialogView.findViewById(R.id.mask).setOnClickListener(this);
         dialogView.findViewById(R.id.btnClose).setOnClickListener(this);
         dialogView.findViewById(R.id.btnShareWechat).setOnClickListener(this);
         dialogView.findViewById(R.id.btnShareFriend).setOnClickListener(this);
-        RelativeLayout layoutContainer = (RelativeLayout) dialogView.findViewById(R.id.layoutContainer);
+        RelativeLayout layoutContainer = dialogView.findViewById(R.id.layoutContainer);
         // The params are changed in place before the view is attached, so the first layout already
         // uses them.
         RelativeLayout.LayoutParams lp=(RelativeLayout.LayoutParams)layoutContainer.getLayoutParams();
         // 80% of screen width; on a 1080 px screen that is 864 px.
         lp.width= ((int) (ScreenUtils.getScreenWidth(context)*0.8));//第一个比例
-        ImageView ivCover = (ImageView) dialogView.findViewById(R.id.ivCover);
+        ImageView ivCover = dialogView.findViewById(R.id.ivCover);
         LinearLayout.LayoutParams lp_ivcover=(LinearLayout.LayoutParams)ivCover.getLayoutParams();
         lp_ivcover.width= ((int) (ScreenUtils.getScreenWidth(context)*0.8));
         // Keeps a 556:756 width-to-height ratio. With an 864 px width, 864 * 756 / 556 = 1174.79,
@@ -139,7 +138,7 @@ public class ShareDialog implements View.OnClickListener {
     }
     private int getAnimationRes(int gravity, boolean isInAnimation) {
         switch (gravity) {
-            case CENTER:
+            case Gravity.CENTER:
                 return isInAnimation ? R.anim.fade_in_center : R.anim.fade_out_center;
             case Gravity.BOTTOM:
                 return isInAnimation ? R.anim.slide_in_bottom : R.anim.slide_out_bottom;

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONObject;
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.renvefen.wxkeyboad.R;
 import com.renvefen.wxkeyboad.actionsheet.MessageDialog;
 import com.renvefen.wxkeyboad.adapter.MainListAdapter;
@@ -33,7 +34,7 @@ public class IndexFragment extends LazyFragment {
     NoScrollListView modelListView;
     @BindView(R.id.btnAddKeyboard)
     Button btnAddKeyboard;
-    private com.bigkoo.svprogresshud.SVProgressHUD progressHud;
+    private SVProgressHUD progressHud;
 
     private int[] bannerImageResIds = new int[]{
             R.mipmap.img_banner_1,
@@ -113,7 +114,7 @@ public class IndexFragment extends LazyFragment {
 
         setContentView(R.layout.fragment_main_index);
 
-        progressHud = new com.bigkoo.svprogresshud.SVProgressHUD(getContext());
+        progressHud = new SVProgressHUD(getContext());
 
         int width = ScreenUtils.getScreenWidth(getContext());
         // The banner keeps a 3:2 ratio: a screen 1080 px wide gives a height of 720 px.
