@@ -26,7 +26,7 @@ public class ActionButtonAdapter extends BaseAdapter {
         this.cancelTitle = cancelTitle;
     }
 
-    public ButtonViewHolder creatHolder(View itemView) {
+    public ButtonViewHolder createHolder(View itemView) {
         return new ButtonViewHolder(itemView);
     }
 
@@ -35,7 +35,7 @@ public class ActionButtonAdapter extends BaseAdapter {
         private View divider;
 
         public ButtonViewHolder(View itemView) {
-            titleView = (TextView) itemView.findViewById(R.id.tvAlert);
+            titleView = itemView.findViewById(R.id.tvAlert);
             divider = itemView.findViewById(R.id.divideView);
         }
 
@@ -82,7 +82,7 @@ public class ActionButtonAdapter extends BaseAdapter {
         if (view == null) {
             // Inflated with a null parent, so the row root's layout params are not applied.
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_alertbutton, null);
-            holder = creatHolder(view);
+            holder = createHolder(view);
             // The holder is stored in the tag so recycled rows skip the findViewById lookups.
             view.setTag(holder);
         } else {

@@ -5,13 +5,13 @@ import com.renvefen.wxkeyboad.actionsheet.ItemSelectListener;
 class AddCustomSignItemClickListener implements ItemSelectListener {
     final AddCustomSignAC activity;
 
-    AddCustomSignItemClickListener(AddCustomSignAC addCustomSignAC) {
-        this.activity = addCustomSignAC;
+    AddCustomSignItemClickListener(AddCustomSignAC activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onItemClick(Object obj, int i) {
-        if (i == 0) {
+    public void onItemClick(Object object, int position) {
+        if (position == 0) {
             this.activity.saveCustomSign();
         }
     }

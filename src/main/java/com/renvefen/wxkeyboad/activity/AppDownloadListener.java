@@ -10,8 +10,8 @@ import com.orhanobut.logger.Logger;
  */
 class AppDownloadListener implements TTAppDownloadListener {
     final MainRewardAdListener outer;
-    AppDownloadListener(MainRewardAdListener mainRewardAdListener) {
-        this.outer = mainRewardAdListener;
+    AppDownloadListener(MainRewardAdListener outer) {
+        this.outer = outer;
     }
     @Override
     public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
@@ -32,7 +32,7 @@ class AppDownloadListener implements TTAppDownloadListener {
     }
 
     @Override
-    public void onDownloadFailed(long l, long l1, String s, String s1) {
+    public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
         Logger.d("下载失败，点击下载区域重新下载", 1);
     }
 

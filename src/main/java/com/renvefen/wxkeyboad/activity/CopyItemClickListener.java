@@ -11,14 +11,14 @@ class CopyItemClickListener implements ItemSelectListener {
     final KSpeedActivity activity;
     final String text;
 
-    CopyItemClickListener(KSpeedActivity kSpeedActivity, String str) {
-        this.activity = kSpeedActivity;
-        this.text = str;
+    CopyItemClickListener(KSpeedActivity activity, String text) {
+        this.activity = activity;
+        this.text = text;
     }
 
     @Override
-    public void onItemClick(Object obj, int i) {
-        if (i == 0) {
+    public void onItemClick(Object object, int position) {
+        if (position == 0) {
             ((ClipboardManager) this.activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("text", this.text));
             ToastUtils.showShort(this.activity.getContext(), "复制成功");
         }

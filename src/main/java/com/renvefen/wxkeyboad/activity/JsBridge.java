@@ -26,7 +26,7 @@ public class JsBridge {
     }
 
     @JavascriptInterface
-    public void webViewCallback(String operCode, String params,String imgDir) {
+    public void webViewCallback(String operCode, String params,String url) {
 
         if (!StringUtils.isEmpty(operCode)) {
             // 说明操作需要进一步的调用
@@ -62,7 +62,7 @@ public class JsBridge {
                     }
                 }
             } else if (operCode.equals("_OPEN_BROWSER")) {// 用外部浏览器打开链接
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(imgDir));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             } else if(operCode.equals("_COPY")) {
@@ -93,11 +93,11 @@ public class JsBridge {
 
             }
         } else {
-            if (!StringUtils.isEmpty(imgDir)) {
+            if (!StringUtils.isEmpty(url)) {
                 Logger.d("WebviewActivity=========");
                 // 说明需要进一步的发起页面请求
                 Intent intent = new Intent(context, WebViewActivity.class);
-                intent.putExtra("url", imgDir);
+                intent.putExtra("url", url);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }

@@ -5,11 +5,11 @@ import com.renvefen.wxkeyboad.actionsheet.ItemSelectListener;
 class KSpeedItemClickListener implements ItemSelectListener {
     final KSpeedActivity activity;
 
-    KSpeedItemClickListener(KSpeedActivity kSpeedActivity) {
-        this.activity = kSpeedActivity;
+    KSpeedItemClickListener(KSpeedActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onItemClick(Object obj, int i) {
+    public void onItemClick(Object object, int position) {
     }
 }

@@ -6,20 +6,20 @@ import android.text.TextWatcher;
 class KSpeedTextWatcher implements TextWatcher {
     final KSpeedActivity activity;
 
-    KSpeedTextWatcher(KSpeedActivity kSpeedActivity) {
-        this.activity = kSpeedActivity;
+    KSpeedTextWatcher(KSpeedActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void afterTextChanged(Editable editable) {
+    public void afterTextChanged(Editable s) {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         this.activity.tvSignCount.setText("" + this.activity.etDivide.getText().toString().length());
     }
 }

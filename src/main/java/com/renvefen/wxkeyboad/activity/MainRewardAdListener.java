@@ -17,8 +17,8 @@ class MainRewardAdListener implements TTAdNative.RewardVideoAdListener {
     }
 
     @Override
-    public void onError(int i, String s) {
-        Logger.d("=====rewardVideoAd " + i + s);
+    public void onError(int code, String message) {
+        Logger.d("=====rewardVideoAd " + code + message);
         activity.handleRewardAdError();
     }
 

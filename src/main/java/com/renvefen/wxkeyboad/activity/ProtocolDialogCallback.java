@@ -6,8 +6,8 @@ import com.renvefen.wxkeyboad.util.PrefsUtils;
 class ProtocolDialogCallback implements ProtocolDialog.ProtocolCallback {
     final WXLoginActivity activity;
 
-    ProtocolDialogCallback(WXLoginActivity wXLoginActivity) {
-        this.activity = wXLoginActivity;
+    ProtocolDialogCallback(WXLoginActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,35 +10,35 @@ import com.bytedance.sdk.openadsdk.TTSplashAd;
 class SplashAdCallback implements TTAdNative.SplashAdListener {
     final SplashADActivity activity;
 
-    SplashAdCallback(SplashADActivity splashADActivity) {
-        this.activity = splashADActivity;
+    SplashAdCallback(SplashADActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onError(int i, String str) {
-        Log.d("SplashActivity", str);
+    public void onError(int code, String message) {
+        Log.d("SplashActivity", message);
         this.activity.jumped = true;
         this.activity.jumpToNext();
     }
 
     @Override
-    public void onSplashAdLoad(TTSplashAd tTSplashAd) {
+    public void onSplashAdLoad(TTSplashAd splashAd) {
         Log.d("SplashActivity", "开屏广告请求成功");
         this.activity.jumped = true;
         this.activity.handler.removeCallbacksAndMessages(null);
-        if (tTSplashAd == null) {
+        if (splashAd == null) {
             return;
         }
-        View splashView = tTSplashAd.getSplashView();
+        View splashView = splashAd.getSplashView();
         if (splashView != null) {
             this.activity.splashContainer.removeAllViews();
             this.activity.splashContainer.addView(splashView);
         } else {
             this.activity.jumpToNext();
         }
-        tTSplashAd.setSplashInteractionListener(new SplashAdListener(this));
-        if (tTSplashAd.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
-            tTSplashAd.setDownloadListener(new SplashDownloadListener(this));
+        splashAd.setSplashInteractionListener(new SplashAdListener(this));
+        if (splashAd.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
+            splashAd.setDownloadListener(new SplashDownloadListener(this));
         }
     }
 

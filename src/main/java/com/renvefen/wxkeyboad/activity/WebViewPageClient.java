@@ -12,13 +12,13 @@ class WebViewPageClient extends WebViewClient {
     final WebViewActivity activity;
     final String title;
 
-    WebViewPageClient(WebViewActivity webViewActivity, String str) {
-        this.activity = webViewActivity;
-        this.title = str;
+    WebViewPageClient(WebViewActivity activity, String title) {
+        this.activity = activity;
+        this.title = title;
     }
 
     @Override
-    public void onPageFinished(WebView webView, String str) {
+    public void onPageFinished(WebView webView, String url) {
         Logger.d("onPageFinished");
         if (StringUtils.isEmpty(this.title)) {
             this.activity.tvTitle.setText(webView.getTitle());
@@ -26,17 +26,17 @@ class WebViewPageClient extends WebViewClient {
     }
 
     @Override
-    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+    public void onPageStarted(WebView webView, String url, Bitmap favicon) {
         Logger.d("onPageStarted");
     }
 
     @Override
-    public void onReceivedError(WebView webView, int i, String str, String str2) {
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
         Logger.d("onReceivedError");
     }
 
-    public boolean shouldOverviewUrlLoading(WebView webView, String str) {
-        webView.loadUrl(str);
+    public boolean shouldOverviewUrlLoading(WebView webView, String url) {
+        webView.loadUrl(url);
         return true;
     }
 }

@@ -17,13 +17,13 @@ import java.util.Map;
 class WxLoginCallback extends ResultCallback {
     final WXLoginActivity activity;
 
-    WxLoginCallback(WXLoginActivity wXLoginActivity) {
-        this.activity = wXLoginActivity;
+    WxLoginCallback(WXLoginActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onFailure(String str) {
-        ToastUtils.showLong(this.activity.getContext(), str);
+    public void onFailure(String message) {
+        ToastUtils.showLong(this.activity.getContext(), message);
     }
 
     @Override

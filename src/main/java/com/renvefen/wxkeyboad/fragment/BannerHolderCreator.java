@@ -7,8 +7,8 @@ class BannerHolderCreator implements CBViewHolderCreator<BannerImageHolder> {
 
 	final IndexFragment fragment;
 
-	BannerHolderCreator(IndexFragment bf) {
-		fragment = bf;
+	BannerHolderCreator(IndexFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

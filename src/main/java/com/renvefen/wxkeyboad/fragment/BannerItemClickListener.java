@@ -5,8 +5,8 @@ import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 class BannerItemClickListener implements OnItemClickListener {
 	final IndexFragment fragment;
 
-	BannerItemClickListener(IndexFragment bf) {
-		fragment = bf;
+	BannerItemClickListener(IndexFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/**

@@ -8,8 +8,8 @@ import com.renvefen.wxkeyboad.activity.AddCustomSignAC;
 class CustomSignDialogListener implements ItemSelectListener {
 	final IndexItemClickListener owner;
 
-	CustomSignDialogListener(IndexItemClickListener bf) {
-		owner = bf;
+	CustomSignDialogListener(IndexItemClickListener owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -3,7 +3,6 @@ package com.renvefen.wxkeyboad.fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.renvefen.wxkeyboad.actionsheet.MessageDialog;
 import com.renvefen.wxkeyboad.util.PrefsUtils;
 import com.renvefen.wxkeyboad.util.StringUtils;
@@ -11,12 +10,12 @@ import com.renvefen.wxkeyboad.util.StringUtils;
 class IndexItemClickListener implements AdapterView.OnItemClickListener {
 	final IndexFragment fragment;
 
-	IndexItemClickListener(IndexFragment bf) {
-		fragment = bf;
+	IndexItemClickListener(IndexFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 		String customSignJson = PrefsUtils.get(fragment.getApplicationContext(), "customSign", "") + "";
 		// Item 2 needs a saved custom sign. Without one, a prompt appears and the current
 		// selection stays unchanged.
@@ -29,9 +28,9 @@ class IndexItemClickListener implements AdapterView.OnItemClickListener {
 			// All flags are cleared first and then the tapped one is set, so exactly one item is
 			// ever selected.
 			for (int i = 0; i < fragment.modelList.size(); i++) {
-				((JSONObject) fragment.modelList.get(i)).put("isSelected", false);
+				fragment.modelList.get(i).put("isSelected", false);
 			}
-			((JSONObject) fragment.modelList.get(position)).put("isSelected", true);
+			fragment.modelList.get(position).put("isSelected", true);
 			fragment.modelAdapter.notifyDataSetChanged();
 			// The chosen index is saved under user_model.
 			PrefsUtils.put(fragment.getContext(), "user_model", position);

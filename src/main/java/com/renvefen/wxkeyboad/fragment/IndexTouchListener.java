@@ -6,13 +6,12 @@ import android.view.View;
 class IndexTouchListener implements View.OnTouchListener {
 	final IndexFragment fragment;
 
-	IndexTouchListener(IndexFragment bf) {
-		fragment = bf;
+	IndexTouchListener(IndexFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public boolean onTouch(View view, MotionEvent motionEvent) {
-		motionEvent.getAction();
 		// Returning false leaves the touch unconsumed, so the view's normal handling still runs.
 		return false;
 	}

@@ -8,9 +8,9 @@ class IndexViewClickListener extends DebouncingOnClickListener {
 	final IndexFragment_ViewBinding binding;
 	final IndexFragment fragment;
 
-	IndexViewClickListener(IndexFragment_ViewBinding bf, IndexFragment indexFragment) {
-		binding = bf;
-		fragment = indexFragment;
+	IndexViewClickListener(IndexFragment_ViewBinding binding, IndexFragment fragment) {
+		this.binding = binding;
+		this.fragment = fragment;
 	}
 
 	@Override

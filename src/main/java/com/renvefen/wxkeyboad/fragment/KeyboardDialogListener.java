@@ -5,8 +5,8 @@ import com.renvefen.wxkeyboad.actionsheet.ItemSelectListener;
 class KeyboardDialogListener implements ItemSelectListener {
 	final IndexFragment fragment;
 
-	KeyboardDialogListener(IndexFragment bf) {
-		fragment = bf;
+	KeyboardDialogListener(IndexFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

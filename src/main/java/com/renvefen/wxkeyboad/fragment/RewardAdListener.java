@@ -8,8 +8,8 @@ import com.orhanobut.logger.Logger;
 class RewardAdListener implements TTRewardVideoAd.RewardAdInteractionListener {
 	final RewardVideoListener owner;
 
-	RewardAdListener(RewardVideoListener bf) {
-		owner = bf;
+	RewardAdListener(RewardVideoListener owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -16,7 +16,7 @@ class RewardDownloadListener implements TTAppDownloadListener {
     }
 
     @Override
-    public void onDownloadActive(long l, long l1, String s, String s1) {
+    public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
         // onDownloadActive repeats while a download runs, so only the first call after onIdle
         // posts the message.
         if (!this.rewardListener.fragment.downloadActiveShown) {
@@ -26,17 +26,17 @@ class RewardDownloadListener implements TTAppDownloadListener {
     }
 
     @Override
-    public void onDownloadFailed(long l, long l1, String s, String s1) {
+    public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
         Logger.d("下载失败，点击下载区域重新下载", 1);
     }
 
     @Override
-    public void onDownloadFinished(long l, String s, String s1) {
+    public void onDownloadFinished(long totalBytes, String fileName, String appName) {
         Logger.d("下载完成，点击下载区域重新下载", 1);
     }
 
     @Override
-    public void onDownloadPaused(long l, long l1, String s, String s1) {
+    public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
         Logger.d("下载暂停，点击下载区域继续", 1);
     }
 
@@ -47,7 +47,7 @@ class RewardDownloadListener implements TTAppDownloadListener {
     }
 
     @Override
-    public void onInstalled(String s, String s1) {
+    public void onInstalled(String fileName, String appName) {
         Logger.d("安装完成，点击下载区域打开", 1);
     }
 }

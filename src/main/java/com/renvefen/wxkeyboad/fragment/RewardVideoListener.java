@@ -16,8 +16,8 @@ class RewardVideoListener implements TTAdNative.RewardVideoAdListener {
     }
 
     @Override
-    public void onError(int i, String s) {
-        Logger.d("=====rewardVideoAd " + i +s);
+    public void onError(int code, String message) {
+        Logger.d("=====rewardVideoAd " + code + message);
         // Every load error requests another ad straight away.
         fragment.loadRewardAd();
     }

@@ -8,8 +8,8 @@ import com.renvefen.wxkeyboad.adapter.MainListAdapter;
 class SignEditListener implements MainListAdapter.EditSignListener {
 	final IndexFragment fragment;
 
-	SignEditListener(IndexFragment bf) {
-		fragment = bf;
+	SignEditListener(IndexFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
