@@ -8,9 +8,9 @@ class AddSignClickListener extends DebouncingOnClickListener {
   final AddSignAC_ViewBinding binding;
   final AddSignAC target;
 
-  AddSignClickListener(AddSignAC_ViewBinding addSignAC_ViewBinding, AddSignAC addSignAC) {
-    this.binding = addSignAC_ViewBinding;
-    this.target = addSignAC;
+  AddSignClickListener(AddSignAC_ViewBinding binding, AddSignAC target) {
+    this.binding = binding;
+    this.target = target;
   }
 
   @Override

@@ -10,13 +10,13 @@ class DownloadClickListener implements android.content.DialogInterface.OnClickLi
     final VersionInfo versionInfo;
     final MainActivity activity;
 
-    DownloadClickListener(MainActivity mainActivity, VersionInfo versionInfo0) {
-        activity=mainActivity;
-        versionInfo=versionInfo0;
+    DownloadClickListener(MainActivity activity, VersionInfo versionInfo) {
+        this.activity = activity;
+        this.versionInfo = versionInfo;
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         // 设置intent的data属性。
         intent.setData(Uri.parse(versionInfo.getDownUrl()));
         activity.startActivity(intent);

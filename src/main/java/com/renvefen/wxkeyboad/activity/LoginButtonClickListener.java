@@ -8,9 +8,9 @@ class LoginButtonClickListener extends DebouncingOnClickListener {
   final WXLoginActivity_ViewBinding binding;
   final WXLoginActivity target;
 
-  LoginButtonClickListener(WXLoginActivity_ViewBinding wXLoginActivity_ViewBinding, WXLoginActivity wXLoginActivity) {
-    this.binding = wXLoginActivity_ViewBinding;
-    this.target = wXLoginActivity;
+  LoginButtonClickListener(WXLoginActivity_ViewBinding binding, WXLoginActivity target) {
+    this.binding = binding;
+    this.target = target;
   }
 
   @Override

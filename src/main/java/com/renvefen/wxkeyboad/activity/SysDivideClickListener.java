@@ -8,9 +8,9 @@ class SysDivideClickListener extends DebouncingOnClickListener {
   final SysDivideAc_ViewBinding binding;
   final SysDivideAc target;
 
-  SysDivideClickListener(SysDivideAc_ViewBinding sysDivideAc_ViewBinding, SysDivideAc sysDivideAc) {
-    this.binding = sysDivideAc_ViewBinding;
-    this.target = sysDivideAc;
+  SysDivideClickListener(SysDivideAc_ViewBinding binding, SysDivideAc target) {
+    this.binding = binding;
+    this.target = target;
   }
 
   @Override

@@ -8,9 +8,9 @@ class VideoHelpClickListener extends DebouncingOnClickListener {
   final VideoHelpActivity_ViewBinding binding;
   final VideoHelpActivity target;
 
-  VideoHelpClickListener(VideoHelpActivity_ViewBinding videoHelpActivity_ViewBinding, VideoHelpActivity videoHelpActivity) {
-    this.binding = videoHelpActivity_ViewBinding;
-    this.target = videoHelpActivity;
+  VideoHelpClickListener(VideoHelpActivity_ViewBinding binding, VideoHelpActivity target) {
+    this.binding = binding;
+    this.target = target;
   }
 
   @Override

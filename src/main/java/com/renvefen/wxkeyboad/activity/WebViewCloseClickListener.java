@@ -8,9 +8,9 @@ class WebViewCloseClickListener extends DebouncingOnClickListener {
   final WebViewActivity_ViewBinding binding;
   final WebViewActivity target;
 
-  WebViewCloseClickListener(WebViewActivity_ViewBinding webViewActivity_ViewBinding, WebViewActivity webViewActivity) {
-    this.binding = webViewActivity_ViewBinding;
-    this.target = webViewActivity;
+  WebViewCloseClickListener(WebViewActivity_ViewBinding binding, WebViewActivity target) {
+    this.binding = binding;
+    this.target = target;
   }
 
   @Override
