@@ -134,7 +134,6 @@ public class KSpeedActivity extends BaseActivity {
     //判断形式是否是中文
     public static boolean isChinese(String input) {
         String regex = "(^[\\u4e00-\\u9fa5]+$)";
-        Pattern p = Pattern.compile(regex);
         return Pattern.matches(regex, input);
     }
 
@@ -179,14 +178,11 @@ public class KSpeedActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             int[] codePointArray = currentMes2.codePoints().toArray();
             for (int k = 0; k < codePointArray.length; k++) {
-                String s = new String(codePointArray, k, 1);
-                emojiList.add(s);
+                emojiList.add(new String(codePointArray, k, 1));
             }
         } else {
             for (int k = 0; k < currentMes2.length(); k++) {
-                String key = currentMes2.substring(k, k + 1);
-                String s = "" + key;
-                emojiList.add(s);
+                emojiList.add(currentMes2.substring(k, k + 1));
             }
         }
 

@@ -69,8 +69,7 @@ public class ApiClient {
         for (int i = 0; i < arr.length; i++) {
             buffer.append(arr[i]);
         }
-        String ciphertext = HashUtil.SHA1(buffer.toString());
-        return ciphertext;
+        return HashUtil.SHA1(buffer.toString());
     }
 
     /**

@@ -31,8 +31,7 @@ class DeleteResultUnwrapCallback extends ResultCallback {
         if (!StringUtils.isEmpty(body)) {
             ApiResponse apiResponse = JSON.parseObject(body, ApiResponse.class);
             if (0 == apiResponse.getErr()) {
-                String str = "" + apiResponse.getData();
-                delegate.onSuccess(JSON.parseObject(str));
+                delegate.onSuccess(JSON.parseObject("" + apiResponse.getData()));
             } else {
                 delegate.onFailure(apiResponse.getMsg());
             }
