@@ -170,19 +170,19 @@ public class KSpeedActivity extends BaseActivity {
             }
         }
 
-        String currentMes = sentence.replaceAll("\u202c",""); //去掉结束符号
-        String currentMes2 = currentMes.replaceAll("\u202d",""); //去掉开始符号
+        String withoutEndMarks = sentence.replaceAll("\u202c",""); //去掉结束符号
+        String plainText = withoutEndMarks.replaceAll("\u202d",""); //去掉开始符号
 
         List<String> emojiList = new ArrayList<>();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            int[] codePointArray = currentMes2.codePoints().toArray();
+            int[] codePointArray = plainText.codePoints().toArray();
             for (int k = 0; k < codePointArray.length; k++) {
                 emojiList.add(new String(codePointArray, k, 1));
             }
         } else {
-            for (int k = 0; k < currentMes2.length(); k++) {
-                emojiList.add(currentMes2.substring(k, k + 1));
+            for (int k = 0; k < plainText.length(); k++) {
+                emojiList.add(plainText.substring(k, k + 1));
             }
         }
 
@@ -202,9 +202,9 @@ public class KSpeedActivity extends BaseActivity {
                     i = i + 5;
                 }
             }
-            int temp = r.nextInt(5) + 1;//随机步长，取值1-5
-            System.out.println("随机数：" + temp);
-            i = i + temp;
+            int step = r.nextInt(5) + 1;//随机步长，取值1-5
+            System.out.println("随机数：" + step);
+            i = i + step;
         }
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < emojiList.size(); i++) {

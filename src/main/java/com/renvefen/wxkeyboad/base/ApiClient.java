@@ -264,13 +264,13 @@ public class ApiClient {
             case get:
                 Logger.d("get==================");
                 // turn the JSON body into a query string
-                HttpUrl.Builder param = HttpUrl.get(ServerConfig.getServerHost() + "/" + path).newBuilder();
+                HttpUrl.Builder urlBuilder = HttpUrl.get(ServerConfig.getServerHost() + "/" + path).newBuilder();
                 // Example: {"a":"1","b":"2"} becomes ?a=1&b=2, each name and value percent-encoded.
                 // An empty map adds no query.
                 for (String name : body.keySet()) {
-                    param.addQueryParameter(name, body.getString(name));
+                    urlBuilder.addQueryParameter(name, body.getString(name));
                 }
-                url = param.build().toString();
+                url = urlBuilder.build().toString();
                 request = new Request.Builder()
                         .addHeader("Content-Type", "application/x-www-form-urlencoded")
                         .addHeader("Authorization", token)

@@ -118,11 +118,11 @@ public class ShareDialog implements View.OnClickListener {
         // 80% of screen width; on a 1080 px screen that is 864 px.
         lp.width= ((int) (ScreenUtils.getScreenWidth(context)*0.8));//第一个比例
         ImageView ivCover = dialogView.findViewById(R.id.ivCover);
-        LinearLayout.LayoutParams lp_ivcover=(LinearLayout.LayoutParams)ivCover.getLayoutParams();
-        lp_ivcover.width= ((int) (ScreenUtils.getScreenWidth(context)*0.8));
+        LinearLayout.LayoutParams coverParams=(LinearLayout.LayoutParams)ivCover.getLayoutParams();
+        coverParams.width= ((int) (ScreenUtils.getScreenWidth(context)*0.8));
         // Keeps a 556:756 width-to-height ratio. With an 864 px width, 864 * 756 / 556 = 1174.79,
         // truncated to 1174 px.
-        lp_ivcover.height=(int)(lp_ivcover.width*756.0/556.0);
+        coverParams.height=(int)(coverParams.width*756.0/556.0);
     }
     protected void initAnimations() {
         inAnimation = getInAnimation();

@@ -58,10 +58,10 @@ public class KeyboardUtils
      */
     public static boolean isSetDefaultInputMethod(Activity activity, Context context)
     {
-        String curStr = android.provider.Settings.Secure.getString(
+        String defaultInputMethod = android.provider.Settings.Secure.getString(
                 activity.getContentResolver(),
                 android.provider.Settings.Secure.DEFAULT_INPUT_METHOD);
-        return curStr.equals(context.getPackageName() + "/.IMEService");
+        return defaultInputMethod.equals(context.getPackageName() + "/.IMEService");
     }
     
     /**
@@ -75,12 +75,12 @@ public class KeyboardUtils
         boolean isOpen = false;
         InputMethodManager imm =
                 (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        List<InputMethodInfo> imis = imm.getEnabledInputMethodList();
-        for (int i = 0; i < imis.size(); i++)
+        List<InputMethodInfo> inputMethods = imm.getEnabledInputMethodList();
+        for (int i = 0; i < inputMethods.size(); i++)
         {
-            InputMethodInfo imm_i = imis.get(i);
-            Logger.d("全部：" + imm_i.getPackageName());
-            if (imm_i.getPackageName().equals(context.getPackageName()))
+            InputMethodInfo inputMethod = inputMethods.get(i);
+            Logger.d("全部：" + inputMethod.getPackageName());
+            if (inputMethod.getPackageName().equals(context.getPackageName()))
             {
                 isOpen = true;
                 break;
